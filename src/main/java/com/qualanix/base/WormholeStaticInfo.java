@@ -1,0 +1,76 @@
+package com.qualanix.base;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class WormholeStaticInfo {
+    public String sessionId;
+    public String gameName;
+    public String appVersion;
+    public String pn;
+    public String deviceid;
+    public String idfa = "";
+    public String android_id;
+    public String model;
+    public String systemVersion;
+    public String band;
+    public String deviceName;
+    public String uid = "";
+    public String network = "";
+
+    public int unityTime_71Role_count = 0;
+    public ArrayList<Long> viewPublishContextList;
+
+    public int isVpn = -1;
+    public int isProxy = -1;
+    public String platform = "android";
+
+    public String idfv;
+
+    public WormholeStaticInfo(Context mActivity, String gName) {
+        gameName = gName;
+        pn = mActivity.getApplicationContext().getPackageName();
+        appVersion = EXDTimeConfig.wormholegetAppVersion(mActivity, pn);
+        deviceid = EXDTimeConfig.wormholegetAndroidId(mActivity);
+        this.idfa = EXDTimeConfig.wormholegetGaid(mActivity);
+        uid = "";
+        Long timestamp = System.currentTimeMillis()/1000;
+        String st = Long.toString(timestamp);
+        sessionId = deviceid+"_"+st+"_"+(new Random().nextInt(100));
+        this.idfv = "";
+        this.android_id = deviceid;
+        this.band = EXDTimeConfig.wormholegetBand();
+        this.model = EXDTimeConfig.wormholegetModel();
+        this.deviceName = "";
+        this.systemVersion = EXDTimeConfig.wormholegetAndroidVersion();
+        int net= EXDTimeConfig.wormholegetNetworkStatus(mActivity);
+        if(net==EXDTimeConfig.wormholeNO_NET_WORK){
+            network = "none";
+        }
+        if(net==EXDTimeConfig.wormholeWIFI){
+            network = "wifi";
+        }
+        if(net==EXDTimeConfig.wormholeNO_WIFI){
+            network = "4g";
+        }
+
+        isVpn = EXDTimeConfig.wormholeisVpn(mActivity);
+        isProxy = EXDTimeConfig.wormholeisProxy(mActivity);
+    }
+
+    public String toJson(){
+        Gson gson = new Gson();
+        ArrayList<String> pipelineReset = new ArrayList<>();
+        pipelineReset.add("miter");
+        pipelineReset.add("img");
+        pipelineReset.add("requests");
+        pipelineReset.add("transposed");
+        pipelineReset.add("amount");
+
+        return gson.toJson(this);
+    }
+}
