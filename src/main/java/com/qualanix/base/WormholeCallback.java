@@ -1,0 +1,5 @@
+package com.qualanix.base;
+
+public interface WormholeCallback {
+    void callback(boolean success, String message);
+}

@@ -1,0 +1,5 @@
+package com.qualanix.base.attribution;
+
+public interface WormholeAttributionCallback {
+    void getAttribution(WormholeAttributionInfo wormholeAttributionInfo);
+}

@@ -1,0 +1,5 @@
+package com.qualanix.base.other;
+
+public interface WormholeGetOnlineConfig {
+    void complete(WormholeOnlineConfigResult result);
+}

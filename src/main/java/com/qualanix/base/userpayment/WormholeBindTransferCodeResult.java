@@ -1,0 +1,5 @@
+package com.qualanix.base.userpayment;
+
+public class WormholeBindTransferCodeResult {
+    public long gameAccountId;
+}

@@ -1,0 +1,5 @@
+package com.qualanix.base.userpayment;
+
+public class WormholeGetBindTransferCodeResult {
+    public String transferCode;
+}

@@ -1,0 +1,5 @@
+package com.qualanix.base.userpayment;
+
+public interface WormholeGoogleListenerCallback {
+    void callbackCode(int code);
+}

@@ -1,0 +1,7 @@
+package com.qualanix.base.userpayment;
+
+public class WormholeLoginResult {
+    public String loginType;
+    public long gameAccountId;
+    public String sessionToken;
+}

@@ -1,0 +1,5 @@
+package com.qualanix.base.userpayment;
+
+public class WormholeSignOutResult {
+    public String loginType;
+}

@@ -1,0 +1,6 @@
+package com.qualanix.base.userpayment;
+
+public class WormholeStartPaymentResult {
+    public String productId;
+    public String orderId;
+}
