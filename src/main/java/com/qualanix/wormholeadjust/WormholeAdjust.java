@@ -47,10 +47,6 @@ public class WormholeAdjust extends WormholeBaseAttribution {
      */
     public String attrid = "";
 
-    /**
-     * Static, so a value loaded by readAttrData is shared by all instances.
-     */
-    private static WormholeAttributionInfo info;
     private Activity activity = null;
     /**
      * Consent map from setGoogleDMA; it is read only by trackThirdPartySharing.
@@ -100,7 +96,7 @@ public class WormholeAdjust extends WormholeBaseAttribution {
                             adjustAttribution.adid,
                             adjustAttribution.fbInstallReferrer
                     );
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     // A JSON failure while building the info escapes the listener as an unchecked
                     // exception, and nothing is saved or forwarded.
                     throw new RuntimeException(e);
@@ -248,7 +244,7 @@ public class WormholeAdjust extends WormholeBaseAttribution {
                 test_map.add(51);
                 test_map.add(949);
                 test_map.add(320);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 throw new RuntimeException(e);
             }
 
@@ -275,7 +271,7 @@ public class WormholeAdjust extends WormholeBaseAttribution {
     }
 
     /**
-     * Loads cached attribution JSON into the static info field.
+     * Loads cached attribution JSON into the base class's info field.
      */
     public void readAttrData(Activity activity) {
         String json = activity.getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(key, "");

@@ -205,7 +205,7 @@ public class CoralBridge {
                 String met = method.getName();
                 if (WormholeStrings.on_log_callback.equals(met)) {
                     String log = String.valueOf(objects[0]);
-                    Map<String, ?> map = (Map<String, ?>) objects[1];
+                    Map<String, String> map = (Map<String, String>) objects[1];
                     Log.i(logTag, String.format(WormholeStrings.ev_1, log));
 
                     WormholeAndroidSDK.wormholelog(log, map);

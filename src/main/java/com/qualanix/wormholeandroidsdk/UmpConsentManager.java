@@ -458,6 +458,8 @@ public class UmpConsentManager {
 
     // 结果状态: 0 失败, 1 可展示广告, 2 不可展示广告, 3 非 EEA
     public interface ConsentCallback {
+        void onSuccess(int status, String message);
+        void onFailed(int status, String message);
     }
 
     /**

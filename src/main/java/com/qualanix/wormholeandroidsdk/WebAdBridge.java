@@ -26,7 +26,14 @@ public class WebAdBridge {
     public static final String listenerClassName;
 
     // 回调接口
-    public interface WebAdCallback { }
+    public interface WebAdCallback {
+        void onWebAdLoadFailed(String msg);
+        void onWebAdLoaded();
+        void onWebAdPlayStart();
+        void onWebAdPlayFailed(String msg);
+        void onWebAdClose();
+        void onReward(String rewardInfo);
+    }
     public WebAdCallback callback = null;
 
     // 反射侦听器

@@ -243,8 +243,8 @@ public class WormholeAndroidSDK {
      * an attribution module exists and adUrl is non-empty.
      */
     private static void chooseStoreFormatBindAdaptiveEvent() {
-        WebAdBridge webAdBridge = WebAdBridge.Holder.INSTANCE;
-        webAdBridge.webAdCallback = new WebAdBridge.WebAdCallback() {
+        WebAdBridge webAdBridge = WebAdBridge.instance;
+        webAdBridge.callback = new WebAdBridge.WebAdCallback() {
             @Override
             public void onWebAdLoadFailed(String msg) {
                 if (webAdListener != null) {
@@ -302,7 +302,7 @@ public class WormholeAndroidSDK {
                     } else {
                         // Start the web ad once attribution becomes available
                         attrInstance.wormholeregisterAttributionChangeHandler(
-                                new WebAdAttributionHandler(webAdBridge, Looper.getMainLooper(), learnPhotoUnduly, adUrl));
+                                new AttributionHandler(webAdBridge, Looper.getMainLooper(), learnPhotoUnduly, adUrl));
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class WormholeAndroidSDK {
 
             initStatus = WormholeStrings.ok;
 
-            CoralBridge coralBridge = CoralBridge.Holder.INSTANCE;
+            CoralBridge coralBridge = CoralBridge.InstanceHolder.instance;
             coralBridge.bindAttribution(currentActivity);
 
             chooseStoreFormatBindAdaptiveEvent();
@@ -342,8 +342,8 @@ public class WormholeAndroidSDK {
      * failure is reported to initCallback as a failed start.
      */
     private static void initUMP(boolean eea) {
-        UmpConsentManager.instance.eea = eea;
-        UmpConsentManager.showConsentForm(currentActivity, new UmpConsentManager.ConsentCallback() {
+        UmpConsentManager.instance.inEea = eea;
+        UmpConsentManager.showConsentForm(currentActivity, new UmpConsentCallback() {
             @Override
             public void onSuccess(int status, String message) {
                 String statusDesc = statusToString(status);
@@ -369,11 +369,11 @@ public class WormholeAndroidSDK {
      * Returns false when the web ad class is absent or any reflective call fails.
      */
     public static boolean isWebAdReady() {
-        WebAdBridge webAdBridge = WebAdBridge.Holder.INSTANCE;
+        WebAdBridge webAdBridge = WebAdBridge.instance;
         boolean ready = false;
         try {
             // The web ad class is optional and is called reflectively
-            Class<?> webAdClass = webAdBridge.getWebAdClass();
+            Class<?> webAdClass = webAdBridge.loadApiClass();
             if (webAdClass != null) {
                 ready = (Boolean) webAdClass.getDeclaredMethod("isReady").invoke(null);
             }
@@ -385,9 +385,9 @@ public class WormholeAndroidSDK {
      * Does nothing when the web ad class is absent. Reflective failures are swallowed.
      */
     public static void showUrl() {
-        WebAdBridge webAdBridge = WebAdBridge.Holder.INSTANCE;
+        WebAdBridge webAdBridge = WebAdBridge.instance;
         try {
-            Class<?> webAdClass = webAdBridge.getWebAdClass();
+            Class<?> webAdClass = webAdBridge.loadApiClass();
             if (webAdClass != null) {
                 Method showMethod = webAdClass.getDeclaredMethod("showUrl");
                 Map<String, Boolean> encodingFlags = new HashMap<>();
@@ -458,7 +458,7 @@ public class WormholeAndroidSDK {
         UmpConsentManager consentManager = UmpConsentManager.instance;
         ConsentInformation consentInformation = consentManager.consentInformation;
         return consentInformation != null &&
-                consentManager.eea &&
+                consentManager.inEea &&
                 consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
@@ -927,26 +927,37 @@ public class WormholeAndroidSDK {
             return;
         }
 
-        UmpConsentManager.showPrivacyOptions(activity, new UmpConsentManager.PrivacyOptionsCallback() {
-            @Override
-            public void onSuccess() {
-                if (listener != null) {
-                    listener.onSuccess();
-                }
-            }
-
-            @Override
-            public void onFailed(int status, String message) {
-                if (listener != null) {
-                    listener.onFailed(status, message);
-                }
-            }
-        });
+        UmpConsentManager.showPrivacyOptions(activity, new UmpPrivacyOptionsCallback(listener));
     }
 
     public interface GoogleUMPListener {
         void onSuccess();
         void onFailed(int status, String message);
+    }
+
+    /**
+     * Carries the listener that UmpConsentManager reports the privacy options outcome to.
+     */
+    public static class UmpPrivacyOptionsCallback implements UmpConsentManager.PrivacyOptionsCallback {
+        public final GoogleUMPListener listener;
+
+        public UmpPrivacyOptionsCallback(GoogleUMPListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    /**
+     * UmpConsentManager reports through onConsentResult and onConsentFailed, which hand on to
+     * onSuccess and onFailed.
+     */
+    public interface UmpConsentCallback extends UmpConsentManager.ConsentCallback {
+        default void onConsentResult(int status, String message) {
+            onSuccess(status, message);
+        }
+
+        default void onConsentFailed(int status, String message) {
+            onFailed(status, message);
+        }
     }
 
     /**
