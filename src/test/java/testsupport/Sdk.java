@@ -1,5 +1,6 @@
 package testsupport;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qualanix.base.SGLTransferRead;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -25,7 +29,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 import gameserver.GameServer;
 
-/** Starts the game-server stand-in and the SDK once per JVM, as the game would. */
+/**
+ * Starts the game-server stand-in and the SDK once per JVM, as the game would. Robolectric resets
+ * the main looper, preferences and Application between test methods while the SDK's statics stay,
+ * so each started scenario is one test method, and surefire gives each test class its own JVM.
+ */
 public final class Sdk {
     public static final List<String> initResults = new CopyOnWriteArrayList<>();
     public static boolean eea = false;
@@ -60,6 +68,17 @@ public final class Sdk {
         byte[] key = WormholeStrings.wormhole_decrypt_key.substring(0, 16).getBytes(StandardCharsets.UTF_8);
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
         return Base64.encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    /** Waits for the uploaded log of the event and returns its parameters (the "value" JSON). */
+    public static JsonObject awaitLog(String event) {
+        try {
+            Map<String, String> log = server().awaitLog(event, 10_000);
+            assertNotNull("no log " + event, log);
+            return JsonParser.parseString(log.get(WormholeStrings.value)).getAsJsonObject();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Activity activity() {

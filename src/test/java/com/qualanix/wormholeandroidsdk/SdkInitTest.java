@@ -1,10 +1,12 @@
 package com.qualanix.wormholeandroidsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonParser;
 import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.util.WormholeStrings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +17,19 @@ import testsupport.Sdk;
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitTest {
     @Test
-    public void initStartsOutsideTheEea() throws Exception {
+    public void initOutsideTheEeaStartsEveryModuleAndUploadsGameStart() throws Exception {
+        assertEquals(WormholeStrings.ump_parameters, WormholeAndroidSDK.wormholegetUMPParameters());
         Sdk.start(c -> { });
-        assertTrue(Sdk.initResults.toString(), Sdk.initResults.contains("true sdk_start"));
+        assertEquals("[true " + WormholeStrings.sdk_start + "]", Sdk.initResults.toString());
         assertEquals(1, Sdk.server().initRequests.get());
-        assertNotNull(Sdk.server().awaitLog(WUnconsumeRemote.wormholeGAME_START, 10_000));
+        assertEquals(WormholeStrings.adapter_interface_skip, WormholeAndroidSDK.adStartStatus);
+        assertEquals(WormholeStrings.ok, WormholeAndroidSDK.initStatus);
+        assertEquals("adjust", Sdk.awaitLog(WUnconsumeRemote.wormholeGAME_START).get(WormholeStrings.attr_name).getAsString());
+        assertFalse(JsonParser.parseString(WormholeAndroidSDK.wormholegetUMPParameters()).getAsJsonObject()
+                .get(WormholeStrings.is_european).getAsBoolean());
+        assertFalse(WormholeAndroidSDK.wormholeisPrivacyOptionsRequired());
+
+        WormholeAndroidSDK.qualanixInitWithString(Sdk.activity(), "{}", (ok, msg) -> Sdk.initResults.add(ok + " " + msg));
+        assertTrue(Sdk.initResults.contains("true " + WormholeStrings.sdk_has_init_skip));
     }
 }

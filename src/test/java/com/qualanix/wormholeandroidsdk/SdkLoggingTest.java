@@ -1,0 +1,53 @@
+package com.qualanix.wormholeandroidsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.util.WormholeStrings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+import testsupport.Sdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkLoggingTest {
+    @Test
+    public void logsCarryTheDeviceAndTheHeartbeatKeepsItsDelay() throws Exception {
+        Activity activity = Sdk.start(c -> { });
+        WormholeAndroidSDK.wormholelog("custom", Collections.singletonMap("k", "v"));
+        Map<String, String> log = Sdk.server().awaitLog("custom", 10_000);
+        assertEquals(WormholeAndroidSDK.staticInfo.deviceid, log.get(WormholeStrings.device_id));
+        assertEquals(Sdk.config().gameName, log.get(WormholeStrings.game_name));
+        assertEquals("{\"k\":\"v\"}", log.get(WormholeStrings.value));
+        WormholeAndroidSDK.wormholeuploadIntoGame("s1", null, "r1", "hero");
+        assertEquals("", Sdk.awaitLog(WormholeStrings.client_into_game).get(WormholeStrings.server_name).getAsString());
+        WormholeAndroidSDK.wormholelogPaySuccess("google", "t1", "gem", new Date(0), 1.5, "$1.50", "USD");
+        assertEquals("1970-01-01 00:00:00", Sdk.awaitLog(WormholeStrings.pay_success).get(WormholeStrings.purchase_date).getAsString());
+
+        HeartbeatHandler heartbeat = HeartbeatHandler.instance;
+        Sdk.await(() -> heartbeat.totalElapsed == 10);
+        assertEquals("10", Sdk.awaitLog(WUnconsumeRemote.wormholeNATIVE_HEARTBEAT).get(WormholeStrings.pass_time).getAsString());
+        assertEquals(20_000, heartbeat.delayMillis);
+        heartbeat.lastTickTime -= 5_000;
+        WormholeAndroidSDK.wormholeonPause(activity);
+        assertFalse(heartbeat.hasMessages(19));
+        assertTrue(heartbeat.delayMillis <= 15_000 && heartbeat.delayMillis > 14_000);
+        WormholeAndroidSDK.wormholeonResume(activity);
+        assertTrue(heartbeat.hasMessages(19));
+
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        WormholeAndroidSDK.wormholetoggleActivity(other);
+        assertEquals(other, WormholeAndroidSDK.currentActivity);
+    }
+}
