@@ -1,0 +1,61 @@
+package com.qualanix.wormholeunitybridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+import com.qualanix.base.userpayment.WormholeOneTimeItemList;
+import com.qualanix.base.util.WormholeStrings;
+import com.qualanix.base.util.WormholeStringsNext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgeCallsTest {
+    @Before
+    public void start() throws Exception {
+        Unity.start();
+    }
+
+    @Test
+    public void consentOutsideTheEea() {
+        assertFalse(JsonParser.parseString(WormholeUnityBridge.getUMPParameters()).getAsJsonObject().get(WormholeStrings.is_european).getAsBoolean());
+        assertFalse(WormholeUnityBridge.isPrivacyOptionsRequired());
+        WormholeUnityBridge.showPrivacyOptionsForm();
+        assertEquals(3, JsonParser.parseString(Unity.await(WormholeStringsNext.ON_SHOW_PRIVACY_OPTIONS_FORM)).getAsJsonObject().get("code").getAsInt());
+    }
+
+    @Test
+    public void accountAndPaymentEvents() {
+        WormholeUnityBridge.loginWithTypeAsync("guest");
+        assertTrue(WormholeUnityBridge.isLogin());
+        assertEquals(WormholeUnityBridge.getGameAccountId(), JsonParser.parseString(Unity.await(WormholeStringsNext.LOGIN_WITH_TYPE_ASYNC_SUCCESS))
+                .getAsJsonObject().get("gameAccountId").getAsString());
+        WormholeUnityBridge.startPayment("gem", "role", null);
+        assertEquals("{\"code\":4,\"msg\":\"unpaid: gem\"}", Unity.await(WormholeStringsNext.START_PAYMENT_FAIL));
+        assertEquals("{\"items\":[]}", WormholeUnityBridge.getShopItems());
+        assertThrows(NumberFormatException.class, () -> WormholeUnityBridge.consumeItem("x"));
+        WormholeUnityBridge.signOut();
+        assertEquals("{\"loginType\":\"guest\"}", Unity.await(WormholeStringsNext.ON_SIGN_OUT_SUCCESS));
+        WormholeUnityBridge.getUserInfoAsync();
+        assertEquals("{\"code\":2,\"msg\":\"not logged in\"}", Unity.await(WormholeStringsNext.GET_USER_INFO_ASYNC_FAIL));
+        new WormholeUnityBridge.GoogleListener().callbackCode(7);
+        assertEquals("{\"code\":7,\"msg\":\"\"}", Unity.await(WormholeStringsNext.ON_TRANSACTION_STATUS));
+        new WormholeUnityBridge.PurchaseItemsListener().getOneTimeItems(new WormholeOneTimeItemList());
+        assertEquals("{\"items\":[]}", Unity.await(WormholeStringsNext.GET_ONE_TIME_ITEMS));
+    }
+
+    @Test
+    public void shareReportsSuccessOrNothing() {
+        WormholeUnityBridge.shareFacebookAsync("https://localhost/score", null);
+        assertEquals("{}", Unity.await(WormholeStringsNext.SHARE_FACEBOOK_ASYNC_SUCCESS));
+        int before = Unity.events.size();
+        WormholeUnityBridge.shareFacebookAsync(null, null);
+        assertEquals(before, Unity.events.size());
+    }
+}

@@ -1,0 +1,35 @@
+package com.qualanix.wormholeunitybridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+import com.qualanix.base.util.WormholeStrings;
+import com.qualanix.base.util.WormholeStringsNext;
+import com.qualanix.wormholeandroidsdk.HeartbeatHandler;
+import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgeInitTest {
+    @Test
+    public void initReportsItsOutcomeAttributionAndStaticInfo() throws Exception {
+        WormholeUnityBridge.instance = new Unity();
+        WormholeUnityBridge.init("");
+        assertEquals("{\"isSuccess\":false,\"msg\":\"" + WormholeStrings.error_config + "\"}", Unity.await(WormholeStringsNext.SDK_INIT_SUCCESS));
+        Unity.start();
+        assertEquals("{\"isSuccess\":true,\"msg\":\"" + WormholeStrings.sdk_start + "\"}", Unity.await(WormholeStringsNext.SDK_INIT_SUCCESS));
+        assertEquals("Organic", JsonParser.parseString(Unity.await(WormholeStringsNext.SET_ATTRIBUTION_INFO))
+                .getAsJsonObject().get("network").getAsString());
+        assertEquals(WormholeAndroidSDK.staticInfo.sessionId, JsonParser.parseString(WormholeUnityBridge.getStaticInfo())
+                .getAsJsonObject().get("sessionId").getAsString());
+        WormholeUnityBridge.onPause();
+        assertFalse(HeartbeatHandler.instance.hasMessages(19));
+        WormholeUnityBridge.onResume();
+        assertTrue(HeartbeatHandler.instance.hasMessages(19));
+    }
+}

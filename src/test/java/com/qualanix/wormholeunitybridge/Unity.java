@@ -1,0 +1,40 @@
+package com.qualanix.wormholeunitybridge;
+
+import android.app.Activity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import testsupport.Sdk;
+
+/** Captures what the bridge sends to Unity; starts the SDK through the bridge once per JVM. */
+public class Unity implements RVPTree {
+    public static final List<String> events = new CopyOnWriteArrayList<>();
+    private Activity activity;
+
+    public void setActivity(Activity activity) { this.activity = activity; }
+    public Activity getActivity() { return activity; }
+    public void callback(String name, JsonElement data) { events.add(name + " " + data); }
+    public JsonElement change(JsonElement input) { return input; }
+
+    static void start() throws Exception {
+        if (WormholeAndroidSDK.initState == 0) {
+            WormholeUnityBridge.instance = new Unity();
+            WormholeUnityBridge.setActivity(Sdk.activity());
+            WormholeUnityBridge.init(Sdk.encrypt(WormholeAndroidSDK.gson.toJson(Sdk.config())));
+        }
+        Sdk.await(() -> WormholeAndroidSDK.initState == 2);
+    }
+
+    /** Waits for the event and returns its JSON (the latest one of that name). */
+    static String await(String name) {
+        Sdk.await(() -> events.stream().anyMatch(e -> e.startsWith(name + " ")));
+        String last = null;
+        for (String e : events) if (e.startsWith(name + " ")) last = e.substring(name.length() + 1);
+        return last;
+    }
+}
