@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.qualanix.base.log.WUnconsumeRemote;
 import com.qualanix.base.userpayment.WormholeOneTimeItemList;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Sdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeCallsTest {
@@ -57,5 +62,18 @@ public class BridgeCallsTest {
         int before = Unity.events.size();
         WormholeUnityBridge.shareFacebookAsync(null, null);
         assertEquals(before, Unity.events.size());
+    }
+
+    @Test
+    public void logsFlattenTheirParamsAndMalformedJsonThrows() {
+        WormholeUnityBridge.log("{\"eventName\":\"level_up\",\"params\":{\"s\":\"a\",\"n\":3,\"d\":1.5,\"b\":true}}");
+        assertEquals(JsonParser.parseString("{\"s\":\"a\",\"n\":\"3\",\"d\":\"1.5\",\"b\":\"true\"}"), Sdk.awaitLog("level_up"));
+        assertThrows(JsonSyntaxException.class, () -> WormholeUnityBridge.log("{\"eventName\":"));
+        assertThrows(IllegalStateException.class, () -> WormholeUnityBridge.logThirdEvent("[]"));
+
+        WormholeUnityBridge.logThirdEventWithCustomEvent("{\"eventName\":\"cart\",\"eventTag\":\"" + WUnconsumeRemote.wormholeADD_TO_CART
+                + "\",\"logs\":{\"price\":2,\"currency\":\"USD\",\"aliyun_product_id_key\":\"gem\"}}");
+        JsonObject cart = Sdk.awaitLog(WUnconsumeRemote.wormholeADD_TO_CART);
+        assertEquals("2.000000 gem", cart.get(WormholeStrings.aliyun_price_key).getAsString() + " " + cart.get(WormholeStrings.aliyun_product_id_key).getAsString());
     }
 }
