@@ -1,5 +1,4 @@
-// Replacement for Firebase Remote Config: defaults come from the given XML resource (<defaultsMap> of <entry>
-// <key>/<value>), fetchAndActivate activates the values in `remote` over them, or fails while `failFetch` is set.
+// Replacement for Firebase Remote Config: XML resource defaults, fetchAndActivate activates `remote` over them (fails while `failFetch`).
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
