@@ -1,13 +1,13 @@
 package com.qualanix.wormholemax;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class ListIndexHelper {
     /**
      * An empty list with defaultCount 1 always gives 0. If both are zero, it throws
      * ArithmeticException.
      */
-    public static int wrapIndex(ArrayList list, int defaultCount, int index) {
+    public static int wrapIndex(List list, int defaultCount, int index) {
         return index % Math.max(defaultCount, list.size());
     }
 }
