@@ -1,0 +1,65 @@
+package com.qualanix.wormholemax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.qualanix.base.wormholesdkad.QualaNixCollapsibleBannerAdListener;
+import com.qualanix.base.wormholesdkad.QualaNixNativeAdListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import testsupport.Sdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaxBannerTest {
+    WormholeMaxAdapter ad = Rec.adapter();
+    View content;
+
+    @Before
+    public void start() {
+        ad.setQualaNixCollapsibleBannerAdListener(Rec.of(QualaNixCollapsibleBannerAdListener.class));
+        content = Sdk.start(c -> {
+            c.androidToponBannePlacementId = "banner1";
+            c.androidToponNativeSmallPlacementId = "native1";
+        }).findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void bannerShownAtPositionHiddenAndRemoved() {
+        ad.showOrReShowBanner(WormholeContants.wormholeBANNER_TOP);
+        Sdk.await(() -> ad.banner.adView.getParent() == content);
+        View view = ad.banner.adView;
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(0f, view.getY(), 0f);
+        ad.hideBanner();
+        Sdk.await(() -> view.getVisibility() == View.GONE);
+        ad.removeBanner();
+        Sdk.await(() -> view.getParent() == null);
+        assertNull(ad.banner.adView);
+    }
+
+    @Test
+    public void collapsibleBannerLoadedAndRemoved() {
+        ad.showCollapsibleBanner("bottom", 0f, 100f, new HashMap<>());
+        Rec.await("onAdLoaded banner1");
+        View view = ad.collapsible.adView;
+        assertTrue(view.getParent() == content && view.getY() == 100f);
+        ad.removeCollapsibleBanner();
+        Sdk.await(() -> view.getParent() == null);
+    }
+
+    @Test
+    public void smallNativeAdDelivered() {
+        ad.showSmallNativeAd(Rec.of(QualaNixNativeAdListener.class));
+        Rec.await("onNativeAdShow native1");
+        assertTrue(Rec.events.contains("onNativeAdLoaded native1"));
+    }
+}

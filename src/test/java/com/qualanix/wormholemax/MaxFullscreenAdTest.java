@@ -1,0 +1,100 @@
+package com.qualanix.wormholemax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Looper;
+
+import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.wormholesdkad.QualaNixAppOpenAdListener;
+import com.qualanix.base.wormholesdkad.QualaNixInterstitialAdListener;
+import com.qualanix.base.wormholesdkad.QualaNixRewardedVideoListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+import testsupport.Sdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaxFullscreenAdTest {
+    WormholeMaxAdapter ad = Rec.adapter();
+    Activity activity;
+
+    @Before
+    public void start() {
+        ad.setQualaNixInterstitialAdListener(Rec.of(QualaNixInterstitialAdListener.class));
+        ad.setQualaNixRewardedVideoListener(Rec.of(QualaNixRewardedVideoListener.class));
+        ad.setQualaNixAppOpenAdListener(Rec.of(QualaNixAppOpenAdListener.class));
+        activity = Sdk.start(c -> {
+            c.androidToponInterstitialPlacementId = "inter1";
+            c.androidToponInterstitialMap = "shop,menu=inter2";
+            c.androidToponRewardPlacementId = "reward1";
+            c.androidToponAppOpenPlacementId = "open1";
+        });
+    }
+
+    @Test
+    public void interstitialLoadedThenShownAndUploaded() {
+        Sdk.await(() -> ad.hasInterstitial("shop"));
+        ad.showInterstitial("shop");
+        Rec.await("onInterstitialAdClose inter2");
+        int loaded = Rec.events.indexOf("onInterstitialAdLoaded inter2");
+        assertTrue(loaded >= 0 && loaded < Rec.events.indexOf("onInterstitialAdShow inter2"));
+        Rec.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD, "inter2");
+        Rec.awaitUpload(WUnconsumeRemote.wormholeAD_SHOW, "inter2");
+    }
+
+    @Test
+    public void rewardedShownRewards() {
+        Sdk.await(() -> ad.hasReward("anyKey"));
+        ad.showReward("anyKey");
+        Rec.await("onRewardedVideoAdPlayClosed reward1");
+        assertTrue(Rec.events.contains("onReward reward1"));
+    }
+
+    @Test
+    public void appOpenShownWithinTimeout() {
+        long closes = Rec.count("onAppOpenAdClose open1");
+        ad.showAppOpenWithTimeout(1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(closes + 1, Rec.count("onAppOpenAdClose open1"));
+        assertEquals(0, Rec.count("onAppOpenAdTimeout open1"));
+    }
+
+    @Test
+    public void autoShowOnResumeSkippedOnceAfterBlock() {
+        ad.setAppOpenShowForMoveToForeground(true, 1f);
+        ad.setAppOpenAdsBlockOnce(true);
+        Sdk.await(() -> ad.appOpen.getAppOpenAd("open1").isReady());
+        long shows = Rec.count("onAppOpenAdShow open1");
+        pauseAndResume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shows, Rec.count("onAppOpenAdShow open1"));
+        assertFalse(ad.appOpenAdsBlockOnce);
+        pauseAndResume();
+        Sdk.await(() -> Rec.count("onAppOpenAdShow open1") == shows + 1);
+    }
+
+    void pauseAndResume() {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+    }
+
+    @Test
+    public void summaryHasOneEntryPerAd() {
+        Sdk.await(() -> ad.hasInterstitial("menu") && ad.hasInterstitial(null));
+        Map<String, String> summary = ad.getLoadingStatusSummary();
+        assertEquals(4, summary.size());
+        assertEquals("ready", summary.get(ad.interstitial.adType + " inter2"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.qualanix.wormholemax;
+
+import static org.junit.Assert.assertFalse;
+
+import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.wormholesdkad.QualaNixAppOpenAdListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Sdk;
+
+/** The app open unit id is blank, so its every load fails. */
+@RunWith(RobolectricTestRunner.class)
+public class MaxLoadFailureTest {
+    WormholeMaxAdapter ad = Rec.adapter();
+
+    @Before
+    public void start() {
+        ad.setQualaNixAppOpenAdListener(Rec.of(QualaNixAppOpenAdListener.class));
+        Sdk.start(c -> c.androidToponAppOpenPlacementId = " ");
+    }
+
+    @Test
+    public void failedLoadIsReportedAndRetried() {
+        Sdk.await(() -> Rec.count("onAppOpenAdLoadFailed  ") >= 2);
+        Rec.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD_FAIL, " ");
+    }
+
+    @Test
+    public void appOpenTimesOutWithoutAd() {
+        ad.showAppOpenWithTimeout(1f);
+        Rec.await("onAppOpenAdTimeout  ");
+        assertFalse(Rec.events.contains("onAppOpenAdShow  "));
+    }
+}

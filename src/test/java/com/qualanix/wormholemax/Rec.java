@@ -1,0 +1,39 @@
+package com.qualanix.wormholemax;
+
+import com.qualanix.base.util.WormholeStrings;
+import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import testsupport.Sdk;
+
+/** Records listener calls as "method firstArgument" and waits for them. */
+final class Rec {
+    static final List<String> events = new CopyOnWriteArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    static <T> T of(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            events.add(m.getName() + " " + args[0]);
+            return null;
+        });
+    }
+
+    static WormholeMaxAdapter adapter() {
+        return (WormholeMaxAdapter) WormholeAndroidSDK.adInterface;
+    }
+
+    static long count(String event) {
+        return events.stream().filter(event::equals).count();
+    }
+
+    static void await(String event) {
+        Sdk.await(() -> events.contains(event));
+    }
+
+    static void awaitUpload(String ev, String unitId) {
+        Sdk.await(() -> Sdk.server().logs.stream().anyMatch(l -> ev.equals(l.get(WormholeStrings.ev)) && l.toString().contains("\"unit_id\":\"" + unitId + "\"")));
+    }
+}
