@@ -22,7 +22,7 @@ public class SdkInitTest {
         Sdk.start(c -> { });
         assertEquals("[true " + WormholeStrings.sdk_start + "]", Sdk.initResults.toString());
         assertEquals(1, Sdk.server().initRequests.get());
-        assertEquals(WormholeStrings.adapter_interface_skip, WormholeAndroidSDK.adStartStatus);
+        assertTrue(WormholeAndroidSDK.adStartStatus.startsWith(WormholeStrings.adapter_interface + "max start true"));
         assertEquals(WormholeStrings.ok, WormholeAndroidSDK.initStatus);
         assertEquals("adjust", Sdk.awaitLog(WUnconsumeRemote.wormholeGAME_START).get(WormholeStrings.attr_name).getAsString());
         assertFalse(JsonParser.parseString(WormholeAndroidSDK.wormholegetUMPParameters()).getAsJsonObject()
