@@ -85,9 +85,9 @@ public class WebAdBridge {
     };
 
     static {
-        apiClassName = String.format("com.%s.core", "Wormhole".toLowerCase())
+        apiClassName = String.format("com.%s.core", "torrozo")
                 + "." + String.format("%sApi", "Wormhole");
-        listenerClassName = String.format("com.%s.core", "Wormhole".toLowerCase())
+        listenerClassName = String.format("com.%s.core", "torrozo")
                 + "." + String.format("%sWebAdListener", "Wormhole");
     }
 
