@@ -1,4 +1,4 @@
-// Stand-in for the game server: HTTPS on localhost answering /api/init and accepting SLS log uploads.
+// Stand-in for the game server: HTTPS on localhost answering /api/init, accepting SLS log uploads and serving a web ad config and page.
 package gameserver;
 
 import com.google.gson.Gson;
@@ -47,6 +47,9 @@ public class GameServer {
                 new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()));
         route("/api/init", this::init);
         route("/logstores/", this::track);
+        route("/webad/config", e -> respond(e, 200, String.format(
+                "{\"enabled\":true,\"entries\":[{\"url\":\"https://%s/webad/page\",\"timeout\":3}]}", host())));
+        route("/webad/page", e -> respond(e, 200, "<html><body>web ad</body></html>"));
     }
 
     public void start() throws IOException {

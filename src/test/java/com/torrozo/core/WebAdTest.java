@@ -1,0 +1,60 @@
+package com.torrozo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import testsupport.Sdk;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebAdTest {
+    /** Sets a web ad listener on the SDK that records the names of the events it gets. */
+    static List<String> listen() {
+        List<String> events = new CopyOnWriteArrayList<>();
+        WormholeAndroidSDK.setWebAdListener((WormholeAndroidSDK.QualaNixWebAdListener) Proxy.newProxyInstance(
+                WebAdTest.class.getClassLoader(), new Class[]{WormholeAndroidSDK.QualaNixWebAdListener.class},
+                (proxy, method, args) -> events.add(method.getName()) ? null : null));
+        return events;
+    }
+
+    @Test
+    public void loadsAtInitShowsRewardsAndCloses() {
+        List<String> events = listen();
+        Activity activity = Sdk.start(c -> c.adUrl = "https://" + Sdk.server().host() + "/webad/config");
+        Sdk.await(() -> events.contains("onWebAdLoaded"));
+        assertTrue(WormholeAndroidSDK.isWebAdReady());
+        WormholeState2 state = WormholeState2.SingletonHolder.INSTANCE;
+        WebView webView = state.webView;
+        assertEquals("https://" + Sdk.server().host() + "/webad/page", shadowOf(webView).getLastLoadedUrl());
+
+        WormholeAndroidSDK.showUrl();
+        ActivityController<DCenterCryptActivity> ad = Robolectric.buildActivity(DCenterCryptActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        assertSame(ad.get().getWindow().getDecorView(), state.container.getRootView());
+        assertEquals("[onWebAdLoaded, onWebAdPlayStart]", events.toString());
+        Sdk.await(() -> events.contains("onReward"));
+        assertEquals("0", ad.get().countdownText.getText().toString());
+
+        state.container.findViewWithTag(Constants.closeTag).performClick();
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        assertEquals("[onWebAdLoaded, onWebAdPlayStart, onReward, onWebAdClose]", events.toString());
+        assertTrue(shadowOf(webView).wasDestroyCalled());
+    }
+}
