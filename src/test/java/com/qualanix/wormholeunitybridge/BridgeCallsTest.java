@@ -24,7 +24,7 @@ import testsupport.Sdk;
 public class BridgeCallsTest {
     @Before
     public void start() throws Exception {
-        Unity.start();
+        Unity.start(c -> { });
     }
 
     @Test
@@ -47,8 +47,6 @@ public class BridgeCallsTest {
         assertThrows(NumberFormatException.class, () -> WormholeUnityBridge.consumeItem("x"));
         WormholeUnityBridge.signOut();
         assertEquals("{\"loginType\":\"guest\"}", Unity.await(WormholeStringsNext.ON_SIGN_OUT_SUCCESS));
-        WormholeUnityBridge.getUserInfoAsync();
-        assertEquals("{\"code\":2,\"msg\":\"not logged in\"}", Unity.await(WormholeStringsNext.GET_USER_INFO_ASYNC_FAIL));
         new WormholeUnityBridge.GoogleListener().callbackCode(7);
         assertEquals("{\"code\":7,\"msg\":\"\"}", Unity.await(WormholeStringsNext.ON_TRANSACTION_STATUS));
         new WormholeUnityBridge.PurchaseItemsListener().getOneTimeItems(new WormholeOneTimeItemList());

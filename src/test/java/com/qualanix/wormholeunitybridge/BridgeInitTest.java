@@ -21,8 +21,10 @@ public class BridgeInitTest {
         WormholeUnityBridge.instance = new Unity();
         WormholeUnityBridge.init("");
         assertEquals("{\"isSuccess\":false,\"msg\":\"" + WormholeStrings.error_config + "\"}", Unity.await(WormholeStringsNext.SDK_INIT_SUCCESS));
-        Unity.start();
+        Unity.events.clear();
+        Unity.start(c -> { });
         assertEquals("{\"isSuccess\":true,\"msg\":\"" + WormholeStrings.sdk_start + "\"}", Unity.await(WormholeStringsNext.SDK_INIT_SUCCESS));
+        assertTrue(Unity.await(WormholeStringsNext.ONLINE_CONFIG_COMPLETE).startsWith("{\"success\":true,\"data\":[{\"key\":"));
         assertEquals("Organic", JsonParser.parseString(Unity.await(WormholeStringsNext.SET_ATTRIBUTION_INFO))
                 .getAsJsonObject().get("network").getAsString());
         assertEquals(WormholeAndroidSDK.staticInfo.sessionId, JsonParser.parseString(WormholeUnityBridge.getStaticInfo())

@@ -3,11 +3,12 @@ package com.qualanix.wormholeunitybridge;
 import android.app.Activity;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.qualanix.base.SGLTransferRead;
 import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import testsupport.Sdk;
 
@@ -21,20 +22,24 @@ public class Unity implements RVPTree {
     public void callback(String name, JsonElement data) { events.add(name + " " + data); }
     public JsonElement change(JsonElement input) { return input; }
 
-    static void start() throws Exception {
+    static void start(Consumer<SGLTransferRead> configure) throws Exception {
         if (WormholeAndroidSDK.initState == 0) {
             WormholeUnityBridge.instance = new Unity();
             WormholeUnityBridge.setActivity(Sdk.activity());
-            WormholeUnityBridge.init(Sdk.encrypt(WormholeAndroidSDK.gson.toJson(Sdk.config())));
+            SGLTransferRead config = Sdk.config();
+            configure.accept(config);
+            WormholeUnityBridge.init(Sdk.encrypt(WormholeAndroidSDK.gson.toJson(config)));
         }
         Sdk.await(() -> WormholeAndroidSDK.initState == 2);
     }
 
     /** Waits for the event and returns its JSON (the latest one of that name). */
     static String await(String name) {
-        Sdk.await(() -> events.stream().anyMatch(e -> e.startsWith(name + " ")));
-        String last = null;
-        for (String e : events) if (e.startsWith(name + " ")) last = e.substring(name.length() + 1);
-        return last;
+        String[] last = {null};
+        Sdk.await(() -> {
+            events.stream().filter(e -> e.startsWith(name + " ")).forEach(e -> last[0] = e.substring(name.length() + 1));
+            return last[0] != null;
+        });
+        return last[0];
     }
 }
