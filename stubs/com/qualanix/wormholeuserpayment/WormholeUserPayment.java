@@ -8,9 +8,31 @@ import android.util.Log;
 import com.qualanix.base.SGLTransferRead;
 import com.qualanix.base.WormholeCallback;
 import com.qualanix.base.WormholeStaticInfo;
-import com.qualanix.base.userpayment.*;
+import com.qualanix.base.userpayment.QualaNixCallback;
+import com.qualanix.base.userpayment.WormholeAutoLoginResult;
+import com.qualanix.base.userpayment.WormholeBindTransferCodeResult;
+import com.qualanix.base.userpayment.WormholeCheckLoginResult;
+import com.qualanix.base.userpayment.WormholeGenerateTransferCodeResult;
+import com.qualanix.base.userpayment.WormholeGetBindTransferCodeResult;
+import com.qualanix.base.userpayment.WormholeGoogleListenerCallback;
+import com.qualanix.base.userpayment.WormholeIPurchaseItemsListener;
+import com.qualanix.base.userpayment.WormholeLoginResult;
+import com.qualanix.base.userpayment.WormholeOneTimeItemList;
+import com.qualanix.base.userpayment.WormholeShopItemResult;
+import com.qualanix.base.userpayment.WormholeSignOutResult;
+import com.qualanix.base.userpayment.WormholeStartPaymentResult;
+import com.qualanix.base.userpayment.WormholeState;
+import com.qualanix.base.userpayment.WormholeSubscriptionData;
+import com.qualanix.base.userpayment.WormholeUserInfoResult;
+import com.qualanix.base.userpayment.WormholeUserPaymentInterface;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 public class WormholeUserPayment implements WormholeUserPaymentInterface {
     private long lastAccountId, gameAccountId;
