@@ -26,14 +26,7 @@ public class WebAdBridge {
     public static final String listenerClassName;
 
     // 回调接口
-    public interface WebAdCallback {
-        void onWebAdLoadFailed(String msg);
-        void onWebAdLoaded();
-        void onWebAdPlayStart();
-        void onWebAdPlayFailed(String msg);
-        void onWebAdClose();
-        void onReward(String rewardInfo);
-    }
+    public interface WebAdCallback extends WormholeAndroidSDK.QualaNixWebAdListener { }
     public WebAdCallback callback = null;
 
     // 反射侦听器
