@@ -20,12 +20,12 @@ import testsupport.Sdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaxBannerTest {
-    WormholeMaxAdapter ad = Rec.adapter();
+    WormholeMaxAdapter ad = ListenerRecorder.adapter();
     View content;
 
     @Before
     public void start() {
-        ad.setQualaNixCollapsibleBannerAdListener(Rec.of(QualaNixCollapsibleBannerAdListener.class));
+        ad.setQualaNixCollapsibleBannerAdListener(ListenerRecorder.of(QualaNixCollapsibleBannerAdListener.class));
         content = Sdk.start(c -> {
             c.androidToponBannePlacementId = "banner1";
             c.androidToponNativeSmallPlacementId = "native1";
@@ -49,7 +49,7 @@ public class MaxBannerTest {
     @Test
     public void collapsibleBannerLoadedAndRemoved() {
         ad.showCollapsibleBanner("bottom", 0f, 100f, new HashMap<>());
-        Rec.await("onAdLoaded banner1");
+        ListenerRecorder.await("onAdLoaded banner1");
         View view = ad.collapsible.adView;
         assertTrue(view.getParent() == content && view.getY() == 100f);
         ad.removeCollapsibleBanner();
@@ -58,8 +58,8 @@ public class MaxBannerTest {
 
     @Test
     public void smallNativeAdDelivered() {
-        ad.showSmallNativeAd(Rec.of(QualaNixNativeAdListener.class));
-        Rec.await("onNativeAdShow native1");
-        assertTrue(Rec.events.contains("onNativeAdLoaded native1"));
+        ad.showSmallNativeAd(ListenerRecorder.of(QualaNixNativeAdListener.class));
+        ListenerRecorder.await("onNativeAdShow native1");
+        assertTrue(ListenerRecorder.events.contains("onNativeAdLoaded native1"));
     }
 }

@@ -26,14 +26,14 @@ import testsupport.Sdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaxFullscreenAdTest {
-    WormholeMaxAdapter ad = Rec.adapter();
+    WormholeMaxAdapter ad = ListenerRecorder.adapter();
     Activity activity;
 
     @Before
     public void start() {
-        ad.setQualaNixInterstitialAdListener(Rec.of(QualaNixInterstitialAdListener.class));
-        ad.setQualaNixRewardedVideoListener(Rec.of(QualaNixRewardedVideoListener.class));
-        ad.setQualaNixAppOpenAdListener(Rec.of(QualaNixAppOpenAdListener.class));
+        ad.setQualaNixInterstitialAdListener(ListenerRecorder.of(QualaNixInterstitialAdListener.class));
+        ad.setQualaNixRewardedVideoListener(ListenerRecorder.of(QualaNixRewardedVideoListener.class));
+        ad.setQualaNixAppOpenAdListener(ListenerRecorder.of(QualaNixAppOpenAdListener.class));
         activity = Sdk.start(c -> {
             c.androidToponInterstitialPlacementId = "inter1";
             c.androidToponInterstitialMap = "shop,menu=inter2";
@@ -46,28 +46,28 @@ public class MaxFullscreenAdTest {
     public void interstitialLoadedThenShownAndUploaded() {
         Sdk.await(() -> ad.hasInterstitial("shop"));
         ad.showInterstitial("shop");
-        Rec.await("onInterstitialAdClose inter2");
-        int loaded = Rec.events.indexOf("onInterstitialAdLoaded inter2");
-        assertTrue(loaded >= 0 && loaded < Rec.events.indexOf("onInterstitialAdShow inter2"));
-        Rec.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD, "inter2");
-        Rec.awaitUpload(WUnconsumeRemote.wormholeAD_SHOW, "inter2");
+        ListenerRecorder.await("onInterstitialAdClose inter2");
+        int loaded = ListenerRecorder.events.indexOf("onInterstitialAdLoaded inter2");
+        assertTrue(loaded >= 0 && loaded < ListenerRecorder.events.indexOf("onInterstitialAdShow inter2"));
+        ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD, "inter2");
+        ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_SHOW, "inter2");
     }
 
     @Test
     public void rewardedShownRewards() {
         Sdk.await(() -> ad.hasReward("anyKey"));
         ad.showReward("anyKey");
-        Rec.await("onRewardedVideoAdPlayClosed reward1");
-        assertTrue(Rec.events.contains("onReward reward1"));
+        ListenerRecorder.await("onRewardedVideoAdPlayClosed reward1");
+        assertTrue(ListenerRecorder.events.contains("onReward reward1"));
     }
 
     @Test
     public void appOpenShownWithinTimeout() {
-        long closes = Rec.count("onAppOpenAdClose open1");
+        long closes = ListenerRecorder.count("onAppOpenAdClose open1");
         ad.showAppOpenWithTimeout(1f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(closes + 1, Rec.count("onAppOpenAdClose open1"));
-        assertEquals(0, Rec.count("onAppOpenAdTimeout open1"));
+        assertEquals(closes + 1, ListenerRecorder.count("onAppOpenAdClose open1"));
+        assertEquals(0, ListenerRecorder.count("onAppOpenAdTimeout open1"));
     }
 
     @Test
@@ -75,13 +75,13 @@ public class MaxFullscreenAdTest {
         ad.setAppOpenShowForMoveToForeground(true, 1f);
         ad.setAppOpenAdsBlockOnce(true);
         Sdk.await(() -> ad.appOpen.getAppOpenAd("open1").isReady());
-        long shows = Rec.count("onAppOpenAdShow open1");
+        long shows = ListenerRecorder.count("onAppOpenAdShow open1");
         pauseAndResume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shows, Rec.count("onAppOpenAdShow open1"));
+        assertEquals(shows, ListenerRecorder.count("onAppOpenAdShow open1"));
         assertFalse(ad.appOpenAdsBlockOnce);
         pauseAndResume();
-        Sdk.await(() -> Rec.count("onAppOpenAdShow open1") == shows + 1);
+        Sdk.await(() -> ListenerRecorder.count("onAppOpenAdShow open1") == shows + 1);
     }
 
     void pauseAndResume() {

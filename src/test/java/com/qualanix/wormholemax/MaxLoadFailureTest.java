@@ -15,24 +15,24 @@ import testsupport.Sdk;
 /** The app open unit id is blank, so its every load fails. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxLoadFailureTest {
-    WormholeMaxAdapter ad = Rec.adapter();
+    WormholeMaxAdapter ad = ListenerRecorder.adapter();
 
     @Before
     public void start() {
-        ad.setQualaNixAppOpenAdListener(Rec.of(QualaNixAppOpenAdListener.class));
+        ad.setQualaNixAppOpenAdListener(ListenerRecorder.of(QualaNixAppOpenAdListener.class));
         Sdk.start(c -> c.androidToponAppOpenPlacementId = " ");
     }
 
     @Test
     public void failedLoadIsReportedAndRetried() {
-        Sdk.await(() -> Rec.count("onAppOpenAdLoadFailed  ") >= 2);
-        Rec.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD_FAIL, " ");
+        Sdk.await(() -> ListenerRecorder.count("onAppOpenAdLoadFailed  ") >= 2);
+        ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD_FAIL, " ");
     }
 
     @Test
     public void appOpenTimesOutWithoutAd() {
         ad.showAppOpenWithTimeout(1f);
-        Rec.await("onAppOpenAdTimeout  ");
-        assertFalse(Rec.events.contains("onAppOpenAdShow  "));
+        ListenerRecorder.await("onAppOpenAdTimeout  ");
+        assertFalse(ListenerRecorder.events.contains("onAppOpenAdShow  "));
     }
 }

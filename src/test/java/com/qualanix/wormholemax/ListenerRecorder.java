@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import testsupport.Sdk;
 
 /** Records listener calls as "method firstArgument" and waits for them. */
-final class Rec {
+final class ListenerRecorder {
     static final List<String> events = new CopyOnWriteArrayList<>();
 
     @SuppressWarnings("unchecked")
