@@ -33,7 +33,7 @@ public class HeartbeatHandler extends Handler {
         }
         int a = strokeEsc.size()-1;
         lastTickTime = System.currentTimeMillis();
-        // Pending messages are not removed, so each call starts another tick chain.
+        removeMessages(19);
         sendEmptyMessageDelayed(19, delayMillis);
         Log.d(WormholeAndroidSDK.logTag, String.format(WormholeStrings.heartbeat_on_restart, delayMillis));
     }

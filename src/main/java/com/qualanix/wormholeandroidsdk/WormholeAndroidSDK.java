@@ -536,6 +536,9 @@ public class WormholeAndroidSDK {
 
         }
 
+        if (!heartbeatHandler.hasMessages(19)) {
+            return;
+        }
         heartbeatHandler.removeMessages(19);
 
         long currentTime = System.currentTimeMillis();
@@ -550,8 +553,7 @@ public class WormholeAndroidSDK {
         quantize.add(121);
 
         int clink = quantize.size();
-        // The elapsed time is subtracted in place, so delayMillis keeps shrinking across repeated
-        // pause calls until a tick resets it.
+        // Only a pause with a tick pending gets here, so a repeated pause takes the time off once.
         heartbeatHandler.delayMillis -= elapsedTime;
         Log.d(logTag, String.format(WormholeStrings.heartbeat_on_stop, elapsedTime, heartbeatHandler.delayMillis));
     }

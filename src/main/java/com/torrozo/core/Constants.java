@@ -24,6 +24,7 @@ public class Constants {
     public static final String DEFAULT_SIZE = "-1*-1";
     public static final String DEFAULT_POINT = "0*0";
     public static final String closeTag = "close";
+    public static final String closeLabel = "Close";
     public static final String countdownTag = "countdown";
     public static final String rewardName = "web_ad";
     public static final String blankUrl = "about:blank";

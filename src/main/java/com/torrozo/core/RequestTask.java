@@ -328,12 +328,12 @@ public class RequestTask implements Runnable
 			if(null != params.callback)
 			{
 				// Matching is case-insensitive, so a server body equal to one of these strings is
-				// reported as an error.
+				// reported as an error. A request error carries its message after the prefix.
 				if(result.equalsIgnoreCase(Constants.RESPONSE_TIMEOUT))
 					((WormholeApi.ResponseListener) params.callback).onError(HttpURLConnection.HTTP_CLIENT_TIMEOUT, result);
 				else if(result.equalsIgnoreCase(Constants.RESPONSE_UNKNOWN_HOST))
 					((WormholeApi.ResponseListener) params.callback).onError(HttpURLConnection.HTTP_BAD_REQUEST, result);
-				else if((result.equalsIgnoreCase(Constants.RESPONSE_ERROR)) || (result.equalsIgnoreCase(Constants.RESPONSE_EMPTY)))
+				else if((result.startsWith(Constants.RESPONSE_ERROR)) || (result.equalsIgnoreCase(Constants.RESPONSE_EMPTY)))
 					((WormholeApi.ResponseListener) params.callback).onError(HttpURLConnection.HTTP_INTERNAL_ERROR, result);
 				else if(result.equalsIgnoreCase(Constants.RESPONSE_READ_FAILED))
 				{

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -49,6 +48,7 @@ public class WormholeApi {
 
             @Override
             public void onError(int code, String message) {
+                state.currentAd = null;
                 loadFailed(String.format("%d %s", code, message));
             }
         }, true);
@@ -65,13 +65,18 @@ public class WormholeApi {
         if (state.container == null) {
             FrameLayout container = new FrameLayout(activity);
             container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            ImageView close = new ImageView(activity);
-            close.setImageResource(R.drawable.data_util);
+            TextView close = new TextView(activity);
+            close.setText(Constants.closeLabel);
+            close.setTextColor(Color.WHITE);
+            close.setGravity(Gravity.CENTER);
+            close.setBackgroundResource(R.drawable.data_util);
             close.setTag(Constants.closeTag);
             int size = ContextHolder.dpToPx(activity, 32);
-            container.addView(close, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
+            container.addView(close, new FrameLayout.LayoutParams(2 * size, size, Gravity.TOP | Gravity.END));
             TextView countdown = new TextView(activity);
             countdown.setTextColor(Color.WHITE);
+            countdown.setBackgroundColor(Color.BLACK);
+            countdown.setPadding(size / 4, 0, size / 4, 0);
             countdown.setTag(Constants.countdownTag);
             container.addView(countdown, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
             state.container = container;
@@ -92,8 +97,10 @@ public class WormholeApi {
     /** The web view of the last show was destroyed with its activity, so the next show gets a new one. */
     public static void showUrl() {
         if (!isReady()) return;
-        if (state.webView == null) prepare();
         Activity activity = ContextHolder.INSTANCE.activity;
-        activity.startActivity(new Intent(activity, DCenterCryptActivity.class));
+        activity.runOnUiThread(() -> {
+            if (state.webView == null) prepare();
+            activity.startActivity(new Intent(activity, DCenterCryptActivity.class));
+        });
     }
 }

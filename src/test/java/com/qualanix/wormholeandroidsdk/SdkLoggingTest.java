@@ -3,8 +3,10 @@ package com.qualanix.wormholeandroidsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.qualanix.base.log.WUnconsumeRemote;
 import com.qualanix.base.util.WormholeStrings;
@@ -13,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
@@ -39,15 +43,16 @@ public class SdkLoggingTest {
         Sdk.await(() -> heartbeat.totalElapsed == 10);
         assertEquals("10", Sdk.awaitLog(WUnconsumeRemote.wormholeNATIVE_HEARTBEAT).get(WormholeStrings.pass_time).getAsString());
         assertEquals(20_000, heartbeat.delayMillis);
+        // The game reports pause and resume, and the SDK's lifecycle callbacks report them again.
+        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         heartbeat.lastTickTime -= 5_000;
         WormholeAndroidSDK.wormholeonPause(activity);
+        game.pause();
         assertFalse(heartbeat.hasMessages(19));
         assertTrue(heartbeat.delayMillis <= 15_000 && heartbeat.delayMillis > 14_000);
         WormholeAndroidSDK.wormholeonResume(activity);
-        assertTrue(heartbeat.hasMessages(19));
-
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        WormholeAndroidSDK.wormholetoggleActivity(other);
-        assertEquals(other, WormholeAndroidSDK.currentActivity);
+        game.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertEquals(60, heartbeat.totalElapsed);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -22,7 +23,7 @@ import testsupport.Sdk;
 @RunWith(RobolectricTestRunner.class)
 public class WebAdFailTest {
     @Test
-    public void serverErrorAndDisabledConfigFailAndShowNothing() {
+    public void failedLoadsReportTheirErrorAndShowNothing() throws Exception {
         List<String> events = WebAdTest.listen();
         Sdk.server().route("/webad/error", e -> { e.sendResponseHeaders(500, -1); e.close(); });
         Sdk.server().route("/webad/off", e -> {
@@ -31,15 +32,24 @@ public class WebAdFailTest {
             e.getResponseBody().write(body);
             e.close();
         });
-        Activity activity = Sdk.start(c -> c.adUrl = "https://" + Sdk.server().host() + "/webad/error");
-        Sdk.await(() -> events.contains("onWebAdLoadFailed"));
+        Activity activity = Sdk.start(c -> c.adUrl = "https://" + Sdk.server().host() + "/webad/config");
+        Sdk.await(() -> events.contains("onWebAdLoaded"));
+        int refused;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            refused = socket.getLocalPort();
+        }
+        WebAdBridge.instance.initWebAdSdk(activity, "network", "campaign", "https://localhost:" + refused + "/webad/config");
+        Sdk.await(() -> events.size() == 2);
+        assertEquals("onWebAdLoadFailed 500 response_error - Connection refused", events.get(1));
         assertFalse(WormholeAndroidSDK.isWebAdReady());
         WormholeAndroidSDK.showUrl();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        WebAdBridge.instance.initWebAdSdk(activity, "network", "campaign", "https://" + Sdk.server().host() + "/webad/error");
+        Sdk.await(() -> events.size() == 3);
         WebAdBridge.instance.initWebAdSdk(activity, "network", "campaign", "https://" + Sdk.server().host() + "/webad/off");
-        Sdk.await(() -> events.size() == 2);
-        assertEquals("[onWebAdLoadFailed, onWebAdLoadFailed]", events.toString());
+        Sdk.await(() -> events.size() == 4);
+        assertEquals("[onWebAdLoadFailed 500 response_empty, onWebAdLoadFailed web ad disabled or empty]", events.subList(2, 4).toString());
         assertFalse(WormholeAndroidSDK.isWebAdReady());
     }
 }
