@@ -1,10 +1,13 @@
-// Stand-in for androidx.lifecycle ProcessLifecycleOwner (lifecycle-process): the app's lifecycle, moved by its activities' start, resume, pause and stop.
+// Stand-in for androidx.lifecycle ProcessLifecycleOwner (lifecycle-process): the app's lifecycle, moved when the count of started or of resumed activities crosses 0 and 1 (pause and stop 700 ms late, as in the real one, so a switch between the app's activities moves nothing).
+// First asked for during the SDK's start, it begins with the one activity then in front.
 package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +15,13 @@ import java.util.List;
 public final class ProcessLifecycleOwner implements LifecycleOwner {
     private static ProcessLifecycleOwner instance;
     private final List<LifecycleEventObserver> observers = new ArrayList<>();
-    private Lifecycle.State state = Lifecycle.State.CREATED;
+    private Lifecycle.State state = Lifecycle.State.RESUMED;
+    private int started = 1, resumed = 1;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable pauseAndStop = () -> {
+        if (resumed == 0) move(Lifecycle.State.RESUMED, Lifecycle.Event.ON_PAUSE);
+        if (started == 0) move(Lifecycle.State.STARTED, Lifecycle.Event.ON_STOP);
+    };
 
     private final Lifecycle lifecycle = new Lifecycle() {
         @Override
@@ -38,10 +47,10 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
 
     private ProcessLifecycleOwner(Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityStarted(Activity a) { move(Lifecycle.State.CREATED, Lifecycle.Event.ON_START); }
-            public void onActivityResumed(Activity a) { onActivityStarted(a); move(Lifecycle.State.STARTED, Lifecycle.Event.ON_RESUME); }
-            public void onActivityPaused(Activity a) { move(Lifecycle.State.RESUMED, Lifecycle.Event.ON_PAUSE); }
-            public void onActivityStopped(Activity a) { move(Lifecycle.State.STARTED, Lifecycle.Event.ON_STOP); }
+            public void onActivityStarted(Activity a) { if (++started == 1) move(Lifecycle.State.CREATED, Lifecycle.Event.ON_START); }
+            public void onActivityResumed(Activity a) { if (++resumed == 1) { handler.removeCallbacks(pauseAndStop); move(Lifecycle.State.STARTED, Lifecycle.Event.ON_RESUME); } }
+            public void onActivityPaused(Activity a) { if (--resumed == 0) handler.postDelayed(pauseAndStop, 700); }
+            public void onActivityStopped(Activity a) { if (--started == 0) move(Lifecycle.State.STARTED, Lifecycle.Event.ON_STOP); }
             public void onActivityCreated(Activity a, Bundle b) { }
             public void onActivitySaveInstanceState(Activity a, Bundle b) { }
             public void onActivityDestroyed(Activity a) { }

@@ -82,7 +82,6 @@ public class CollapsibleBannerController extends AdListener {
         eventhandlers.add(155f);
         eventhandlers.size();
         Log.d("WormholeMax", String.format(WormholeStringsNext.collapsible_onAdClicked, this.adType));
-        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(), adType, adUnitId);
 
         if (adapter.getQualaNixCollapsibleBannerAdListener() != null) {
             adapter.getQualaNixCollapsibleBannerAdListener().onAdClicked(adUnitId);
@@ -168,6 +167,7 @@ public class CollapsibleBannerController extends AdListener {
         super.onAdLoaded();
         // Code to be executed when an ad finishes loading.
         Log.d("WormholeMax", String.format(WormholeStringsNext.collapsible_onAdLoaded, adType));
+        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(), adType, adUnitId);
         if (adapter.getQualaNixCollapsibleBannerAdListener() != null) {
             adapter.getQualaNixCollapsibleBannerAdListener().onAdLoaded(adUnitId);
         }
@@ -206,12 +206,13 @@ public class CollapsibleBannerController extends AdListener {
     /**
      * x and y are pixel positions applied to the view before it is added to the activity's content
      * frame. Each call creates a new banner and moves this.adView to it. A previously shown banner
-     * stays where it was.
+     * is taken out of the content frame first.
      */
     public void showAt(String adUnitId, float x, float y, Object adSizeObject, final HashMap<String, String> admobExtras) {
         HashMap<String, Double> fileInfos = new HashMap<String, Double>();
         final HashMap<String, Object> useNameServer = new HashMap<String, Object>();
         final ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(android.R.id.content);
+        if (viewGroup != null) viewGroup.removeView(this.adView);
         final View adView = this.loadBanner(adUnitId, adSizeObject, admobExtras);
 
         ArrayList<Double> subversions = new ArrayList<Double>();

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
 import com.google.android.gms.ads.AdSize;
 import com.qualanix.base.SGLTransferRead;
 import com.qualanix.base.WormholeCallback;
@@ -41,12 +42,19 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
     public RewardedAdHandler rewarded;
     public MaxBannerController banner;
     public CollapsibleBannerController collapsible;
-    public WormholeMaxNativeAdHelper nativeAd;
+    /**
+     * Until the start builds the real one, a helper that is not initialized: its loadAd answers 400.
+     */
+    public WormholeMaxNativeAdHelper nativeAd = new WormholeMaxNativeAdHelper();
     public String bannerAdUnitId;
     /**
      * Set when the collapsible banner opens its overlay: the next automatic app open show is skipped.
      */
     public boolean appOpenAdsBlockOnce = false;
+    /**
+     * The timeout of an app open show asked for before appOpen exists; handed to it once built.
+     */
+    public Float pendingAppOpenTimeout = null;
 
     public QualaNixAppOpenAdListener appOpenAdListener;
     public QualaNixInterstitialAdListener interstitialAdListener;
@@ -59,7 +67,7 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
     public void init(Activity activity, SGLTransferRead config, WormholeCallback sdkCallback) {
         this.activity = activity;
         this.bannerAdUnitId = config.androidToponBannePlacementId;
-        sdk = AppLovinSdk.getInstance(activity);
+        sdk = AppLovinSdk.getInstance(config.androidTopOnKey, new AppLovinSdkSettings(activity), activity);
         sdk.initializeSdk(configuration -> {
             try {
                 if (!config.androidToponAppOpenPlacementId.isEmpty()) {
@@ -73,6 +81,7 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
                             super.onStateChanged(source, event);
                         }
                     };
+                    if (pendingAppOpenTimeout != null) appOpen.showWithTimeout(pendingAppOpenTimeout);
                 }
                 if (!config.androidToponInterstitialPlacementId.isEmpty()) {
                     interstitial = new InterstitialAdHandler(activity, this, config.androidToponInterstitialPlacementId, config.androidToponInterstitialMap);
@@ -138,6 +147,7 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
     @Override
     public void showAppOpenWithTimeout(float screenTimeout) {
         if (appOpen != null) appOpen.showWithTimeout(screenTimeout);
+        else pendingAppOpenTimeout = screenTimeout;
     }
 
     public void setAppOpenAdsBlockOnce(boolean block) {
@@ -299,7 +309,8 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
 
     @Override
     public void showManualNativeAd(WormholeNativeAdBinder bind, QualaNixNativeAdListener listener) {
-        activity.runOnUiThread(() -> nativeAd.loadAd(nativeAd.fallbackAdUnitId,
+        if (!nativeAd.initialized) nativeAd.loadAd(nativeAd.fallbackAdUnitId, null, listener);
+        else activity.runOnUiThread(() -> nativeAd.loadAd(nativeAd.fallbackAdUnitId,
                 new MaxNativeAdView(new MaxNativeAdViewBinder.Builder(bind.layoutId).build(), activity), listener));
     }
 

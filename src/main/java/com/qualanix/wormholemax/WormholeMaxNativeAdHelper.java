@@ -64,6 +64,12 @@ public class WormholeMaxNativeAdHelper {
     }
 
     /**
+     * Stands in before the start: nothing is set, so loadAd answers please_initialize_first.
+     */
+    public WormholeMaxNativeAdHelper() {
+    }
+
+    /**
      * Rounds to the nearest pixel rather than truncating. For example, 250 dp at density 1.75 is
      * 437.5, which becomes 438 px.
      */
@@ -73,8 +79,8 @@ public class WormholeMaxNativeAdHelper {
     }
 
     /**
-     * The constructor sets this to true. It is public and volatile, so a change made on another
-     * thread is seen by the next loadAd call.
+     * The constructor with arguments sets this to true. It is public and volatile, so a change made
+     * on another thread is seen by the next loadAd call.
      */
     public volatile boolean initialized = false;
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.wormholesdkad.QualaNixBannerAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixCollapsibleBannerAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixNativeAdListener;
 
@@ -26,6 +28,7 @@ public class MaxBannerTest {
     @Before
     public void start() {
         ad.setQualaNixCollapsibleBannerAdListener(ListenerRecorder.of(QualaNixCollapsibleBannerAdListener.class));
+        ad.setQualaNixBannerAdListener(ListenerRecorder.of(QualaNixBannerAdListener.class));
         content = Sdk.start(c -> {
             c.androidToponBannePlacementId = "banner1";
             c.androidToponNativeSmallPlacementId = "native1";
@@ -47,11 +50,15 @@ public class MaxBannerTest {
     }
 
     @Test
-    public void collapsibleBannerLoadedAndRemoved() {
+    public void collapsibleBannerLoadedReplacedAndRemoved() {
         ad.showCollapsibleBanner("bottom", 0f, 100f, new HashMap<>());
-        ListenerRecorder.await("onAdLoaded banner1");
+        View first = ad.collapsible.adView;
+        ad.showCollapsibleBanner("bottom", 0f, 100f, new HashMap<>());
         View view = ad.collapsible.adView;
-        assertTrue(view.getParent() == content && view.getY() == 100f);
+        assertTrue(first.getParent() == null && view.getParent() == content && view.getY() == 100f);
+        Sdk.await(() -> ListenerRecorder.count("onAdImpression banner1") == 2);
+        // Each load, of the MAX banner or the collapsible one, uploads AD_LOAD.
+        Sdk.await(() -> ListenerRecorder.uploads(WUnconsumeRemote.wormholeAD_LOAD, "banner1") == ListenerRecorder.count("onAdLoaded banner1"));
         ad.removeCollapsibleBanner();
         Sdk.await(() -> view.getParent() == null);
     }

@@ -76,17 +76,20 @@ public class MaxFullscreenAdTest {
         ad.setAppOpenAdsBlockOnce(true);
         Sdk.await(() -> ad.appOpen.getAppOpenAd("open1").isReady());
         long shows = ListenerRecorder.count("onAppOpenAdShow open1");
-        pauseAndResume();
+        backgroundAndBack();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shows, ListenerRecorder.count("onAppOpenAdShow open1"));
         assertFalse(ad.appOpenAdsBlockOnce);
-        pauseAndResume();
+        backgroundAndBack();
         Sdk.await(() -> ListenerRecorder.count("onAppOpenAdShow open1") == shows + 1);
     }
 
-    void pauseAndResume() {
+    void backgroundAndBack() {
         Instrumentation instrumentation = new Instrumentation();
         instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        instrumentation.callActivityOnStart(activity);
         instrumentation.callActivityOnResume(activity);
     }
 
