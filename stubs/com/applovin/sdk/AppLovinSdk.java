@@ -10,16 +10,10 @@ import java.util.Map;
 
 public class AppLovinSdk {
     public static final String VERSION = "stand-in";
-    private static AppLovinSdk instance;
     private static final Map<String, AppLovinSdk> instancesByKey = new HashMap<>();
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration config);
-    }
-
-    public static synchronized AppLovinSdk getInstance(Context context) {
-        if (instance == null) instance = new AppLovinSdk();
-        return instance;
     }
 
     public static synchronized AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context) {
