@@ -71,10 +71,6 @@ public class GameServer {
         return clientCertificates.trustManager();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public void route(String path, HttpHandler handler) {
         server.createContext(path, handler);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook share module: registers a share that answers from what it is given.
+// Stand-in for the Facebook share module: registers a share that answers from what it is given (an image path shares only a file that exists).
 package com.qualanix.wormholefacebook;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ import com.qualanix.base.other.WormholeFeatureInstanceMap;
 import com.qualanix.base.userpayment.QualaNixCallback;
 import com.qualanix.base.userpayment.WormholeState;
 
+import java.io.File;
+
 public class WormholeFacebookShareModule implements LGenerateInter, WormholeFacebookShare {
     @Override
     public void wormholeinit(Activity activity, SGLTransferRead sglParam, WormholeStaticInfo wormholeStaticInfo) {
@@ -18,9 +20,9 @@ public class WormholeFacebookShareModule implements LGenerateInter, WormholeFace
     }
 
     @Override
-    public void shareUrl(String url, QualaNixCallback<String> callback) {
-        if (url.isEmpty()) callback.fail(new WormholeState(1, "empty url"));
-        else callback.success("shared url " + url);
+    public void shareUrl(String imagePath, QualaNixCallback<String> callback) {
+        if (!new File(imagePath).isFile()) callback.fail(new WormholeState(1, "no image at " + imagePath));
+        else callback.success("shared image " + imagePath);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the account and payment module: one local account kept in memory; every purchase answers unpaid.
+// Stand-in for the account and payment module: one local account kept in memory; every purchase answers unpaid, reports its status code and holds no items.
 package com.qualanix.wormholeuserpayment;
 
 import android.app.Activity;
@@ -26,7 +26,6 @@ import com.qualanix.base.userpayment.WormholeSubscriptionData;
 import com.qualanix.base.userpayment.WormholeUserInfoResult;
 import com.qualanix.base.userpayment.WormholeUserPaymentInterface;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -39,7 +38,8 @@ public class WormholeUserPayment implements WormholeUserPaymentInterface {
     private String loginType, sessionToken, transferCode;
     private final Set<String> bindTypes = new LinkedHashSet<>();
     public List<Object> roleLogin;
-    public final List<Long> consumedItems = new ArrayList<>();
+    private WormholeIPurchaseItemsListener purchaseItemsListener;
+    private WormholeGoogleListenerCallback googleListener;
 
     @Override public void init(Activity activity, WormholeStaticInfo staticInfo, SGLTransferRead read, WormholeCallback callback) { callback.callback(true, "local account"); }
 
@@ -48,11 +48,11 @@ public class WormholeUserPayment implements WormholeUserPaymentInterface {
         roleLogin = Arrays.asList(serverId, roleId, roleName, roleLevel, extras);
     }
 
-    @Override public void setIPurchaseItemsListener(WormholeIPurchaseItemsListener listener) {}
+    @Override public void setIPurchaseItemsListener(WormholeIPurchaseItemsListener listener) { purchaseItemsListener = listener; }
     @Override public void toggleActivity(Activity activity) {}
     @Override public void onPause(Context context) {}
     @Override public void onResume(Context context) {}
-    @Override public void setGoogleListenerCallback(WormholeGoogleListenerCallback listener) {}
+    @Override public void setGoogleListenerCallback(WormholeGoogleListenerCallback listener) { googleListener = listener; }
 
     @Override
     public void loginWithTypeAsync(String type, QualaNixCallback<WormholeLoginResult> loginCallback) {
@@ -60,9 +60,12 @@ public class WormholeUserPayment implements WormholeUserPaymentInterface {
         loginType = type;
         gameAccountId = ++lastAccountId;
         sessionToken = UUID.randomUUID().toString();
+        bindTypes.clear();
         bindTypes.add(type);
         WormholeLoginResult result = new WormholeLoginResult();
-        result.loginType = loginType; result.gameAccountId = gameAccountId; result.sessionToken = sessionToken;
+        result.loginType = loginType;
+        result.gameAccountId = gameAccountId;
+        result.sessionToken = sessionToken;
         loginCallback.success(result);
     }
 
@@ -70,14 +73,18 @@ public class WormholeUserPayment implements WormholeUserPaymentInterface {
     public void autoLoginAsync(boolean autoLogin, QualaNixCallback<WormholeAutoLoginResult> loginCallback) {
         if (!loggedIn(loginCallback)) return;
         WormholeAutoLoginResult result = new WormholeAutoLoginResult();
-        result.loginType = loginType; result.gameAccountId = gameAccountId; result.sessionToken = sessionToken;
+        result.loginType = loginType;
+        result.gameAccountId = gameAccountId;
+        result.sessionToken = sessionToken;
         loginCallback.success(result);
     }
 
     @Override
     public void checkLoginAsync(QualaNixCallback<WormholeCheckLoginResult> callback) {
         WormholeCheckLoginResult result = new WormholeCheckLoginResult();
-        result.isLogin = isLogin(); result.loginType = loginType; result.gameAccountId = gameAccountId;
+        result.isLogin = isLogin();
+        result.loginType = loginType;
+        result.gameAccountId = gameAccountId;
         callback.success(result);
     }
 
@@ -105,19 +112,33 @@ public class WormholeUserPayment implements WormholeUserPaymentInterface {
         callback.success(result);
     }
 
-    @Override public void oneStepPay(String productId, String extraInfo, QualaNixCallback<WormholeStartPaymentResult> callback) { unpaid(productId, callback); }
-    @Override public void oneStepPayWithEnvId(String gameEnvID, String productId, String extraInfo, QualaNixCallback<WormholeStartPaymentResult> callback) { unpaid(productId, callback); }
-    @Override public void startPayment(String productId, String payload, QualaNixCallback<WormholeStartPaymentResult> callback) { unpaid(productId, callback); }
-    @Override public void startPaymentWithEnvId(String gameEnvId, String productId, String payload, QualaNixCallback<WormholeStartPaymentResult> callback) { unpaid(productId, callback); }
-    @Override public void startPayment(String productId, String payload, Map<String, String> userData, QualaNixCallback<WormholeStartPaymentResult> callback) { unpaid(productId, callback); }
-    @Override public void startPaymentWithEnvId(String gameEnvId, String productId, String payload, Map<String, String> userData, QualaNixCallback<WormholeStartPaymentResult> callback) { unpaid(productId, callback); }
-    @Override public void consumeItem(long orderIndex) { consumedItems.add(orderIndex); }
+    @Override public void oneStepPay(String productId, String extraInfo, QualaNixCallback<WormholeStartPaymentResult> callback) { pay(productId, callback); }
+    @Override public void oneStepPayWithEnvId(String gameEnvID, String productId, String extraInfo, QualaNixCallback<WormholeStartPaymentResult> callback) { pay(productId, callback); }
+    @Override public void startPayment(String productId, String payload, QualaNixCallback<WormholeStartPaymentResult> callback) { pay(productId, callback); }
+    @Override public void startPaymentWithEnvId(String gameEnvId, String productId, String payload, QualaNixCallback<WormholeStartPaymentResult> callback) { pay(productId, callback); }
+    @Override public void startPayment(String productId, String payload, Map<String, String> userData, QualaNixCallback<WormholeStartPaymentResult> callback) { pay(productId, callback); }
+    @Override public void startPaymentWithEnvId(String gameEnvId, String productId, String payload, Map<String, String> userData, QualaNixCallback<WormholeStartPaymentResult> callback) { pay(productId, callback); }
+    @Override public void consumeItem(long orderIndex) { }
 
     @Override public void getShopItemsAsync(QualaNixCallback<WormholeShopItemResult> callback) { callback.success(getShopItems()); }
     @Override public WormholeShopItemResult getShopItems() { return new WormholeShopItemResult(); }
-    @Override public void querySubscriptionAsync(QualaNixCallback<WormholeSubscriptionData> callback) { unpaid("subscription", callback); }
-    @Override public void queryOneTimeItemAsync(QualaNixCallback<WormholeOneTimeItemList> callback) { unpaid("one-time items", callback); }
-    @Override public void getUserInfoAsync(QualaNixCallback<WormholeUserInfoResult> callback) { if (loggedIn(callback)) callback.success(userInfo()); }
+
+    @Override
+    public void querySubscriptionAsync(QualaNixCallback<WormholeSubscriptionData> callback) {
+        if (purchaseItemsListener != null) purchaseItemsListener.getSubscriptionItems(new WormholeSubscriptionData());
+        unpaid("subscription", callback);
+    }
+
+    @Override
+    public void queryOneTimeItemAsync(QualaNixCallback<WormholeOneTimeItemList> callback) {
+        if (purchaseItemsListener != null) purchaseItemsListener.getOneTimeItems(new WormholeOneTimeItemList());
+        unpaid("one-time items", callback);
+    }
+
+    @Override
+    public void getUserInfoAsync(QualaNixCallback<WormholeUserInfoResult> callback) {
+        if (loggedIn(callback)) callback.success(userInfo());
+    }
 
     @Override
     public void bindWithTypeAsync(String type, QualaNixCallback<WormholeUserInfoResult> callback) {
@@ -160,12 +181,19 @@ public class WormholeUserPayment implements WormholeUserPaymentInterface {
 
     private WormholeUserInfoResult userInfo() {
         WormholeUserInfoResult result = new WormholeUserInfoResult();
-        result.gameAccountId = gameAccountId; result.loginType = loginType; result.bindTypes.addAll(bindTypes);
+        result.gameAccountId = gameAccountId;
+        result.loginType = loginType;
+        result.bindTypes.addAll(bindTypes);
         return result;
     }
 
     private boolean loggedIn(QualaNixCallback<?> callback) { return check(isLogin(), callback, 2, "not logged in"); }
     private static void unpaid(String item, QualaNixCallback<?> callback) { check(false, callback, 4, "unpaid: " + item); }
+
+    private void pay(String productId, QualaNixCallback<WormholeStartPaymentResult> callback) {
+        if (googleListener != null) googleListener.callbackCode(4);
+        unpaid(productId, callback);
+    }
 
     private static boolean check(boolean ok, QualaNixCallback<?> callback, int code, String msg) {
         if (!ok) callback.fail(new WormholeState(code, msg));

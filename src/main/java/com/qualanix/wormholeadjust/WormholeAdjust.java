@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONException;
-
 /**
  * Adjust attribution provider: starts Adjust, shares DMA consent, caches attribution in
  * SharedPreferences and wires up event tokens.
@@ -97,8 +95,6 @@ public class WormholeAdjust extends WormholeBaseAttribution {
                             adjustAttribution.fbInstallReferrer
                     );
                 } catch (Exception e) {
-                    // A JSON failure while building the info escapes the listener as an unchecked
-                    // exception, and nothing is saved or forwarded.
                     throw new RuntimeException(e);
                 }
                 Log.d(LOG_TAG, WormholeStringsNext.get_adjust_callback + gson.toJson(info));

@@ -13,7 +13,7 @@ import testsupport.Sdk;
 @RunWith(RobolectricTestRunner.class)
 public class CoralBridgeTest {
     @Test
-    public void coralStartsWithTheAttributionOnceItArrives() {
+    public void coralStartsAtOnceWithTheKnownAttribution() {
         Sdk.start(c -> c.adUrl = "https://" + Sdk.server().host() + "/webad");
         JsonObject log = Sdk.awaitLog("coral_init");
         String network = WormholeAndroidSDK.wormholegetAttrInstance().getAttributionInfo().network;

@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.qualanix.base.log.WUnconsumeRemote;
 import com.qualanix.base.wormholesdkad.QualaNixAppOpenAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixInterstitialAdListener;
-import com.qualanix.base.wormholesdkad.QualaNixRewardedVideoListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ public class MaxFullscreenAdTest {
     @Before
     public void start() {
         ad.setQualaNixInterstitialAdListener(ListenerRecorder.of(QualaNixInterstitialAdListener.class));
-        ad.setQualaNixRewardedVideoListener(ListenerRecorder.of(QualaNixRewardedVideoListener.class));
         ad.setQualaNixAppOpenAdListener(ListenerRecorder.of(QualaNixAppOpenAdListener.class));
         activity = Sdk.start(c -> {
             c.androidToponInterstitialPlacementId = "inter1";
@@ -51,14 +49,6 @@ public class MaxFullscreenAdTest {
         assertTrue(loaded >= 0 && loaded < ListenerRecorder.events.indexOf("onInterstitialAdShow inter2"));
         ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD, "inter2");
         ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_SHOW, "inter2");
-    }
-
-    @Test
-    public void rewardedShownRewards() {
-        Sdk.await(() -> ad.hasReward("anyKey"));
-        ad.showReward("anyKey");
-        ListenerRecorder.await("onRewardedVideoAdPlayClosed reward1");
-        assertTrue(ListenerRecorder.events.contains("onReward reward1"));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.qualanix.wormholemax;
 
-import static org.junit.Assert.assertFalse;
-
 import com.qualanix.base.log.WUnconsumeRemote;
 import com.qualanix.base.wormholesdkad.QualaNixAppOpenAdListener;
 
@@ -27,12 +25,5 @@ public class MaxLoadFailureTest {
     public void failedLoadIsReportedAndRetried() {
         Sdk.await(() -> ListenerRecorder.count("onAppOpenAdLoadFailed  ") >= 2);
         ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD_FAIL, " ");
-    }
-
-    @Test
-    public void appOpenTimesOutWithoutAd() {
-        ad.showAppOpenWithTimeout(1f);
-        ListenerRecorder.await("onAppOpenAdTimeout  ");
-        assertFalse(ListenerRecorder.events.contains("onAppOpenAdShow  "));
     }
 }

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.qualanix.base.log.WUnconsumeRemote;
-import com.qualanix.base.userpayment.WormholeOneTimeItemList;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
 
@@ -17,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import testsupport.Sdk;
 
@@ -43,20 +44,21 @@ public class BridgeCallsTest {
                 .getAsJsonObject().get("gameAccountId").getAsString());
         WormholeUnityBridge.startPayment("gem", "role", null);
         assertEquals("{\"code\":4,\"msg\":\"unpaid: gem\"}", Unity.await(WormholeStringsNext.START_PAYMENT_FAIL));
+        assertEquals("{\"code\":4,\"msg\":\"\"}", Unity.await(WormholeStringsNext.ON_TRANSACTION_STATUS));
         assertEquals("{\"items\":[]}", WormholeUnityBridge.getShopItems());
-        assertThrows(NumberFormatException.class, () -> WormholeUnityBridge.consumeItem("x"));
+        WormholeUnityBridge.queryOneTimeItemAsync();
+        assertEquals("{\"items\":[]}", Unity.await(WormholeStringsNext.GET_ONE_TIME_ITEMS));
         WormholeUnityBridge.signOut();
         assertEquals("{\"loginType\":\"guest\"}", Unity.await(WormholeStringsNext.ON_SIGN_OUT_SUCCESS));
-        new WormholeUnityBridge.GoogleListener().callbackCode(7);
-        assertEquals("{\"code\":7,\"msg\":\"\"}", Unity.await(WormholeStringsNext.ON_TRANSACTION_STATUS));
-        new WormholeUnityBridge.PurchaseItemsListener().getOneTimeItems(new WormholeOneTimeItemList());
-        assertEquals("{\"items\":[]}", Unity.await(WormholeStringsNext.GET_ONE_TIME_ITEMS));
     }
 
     @Test
-    public void shareReportsSuccessOrNothing() {
-        WormholeUnityBridge.shareFacebookAsync("https://localhost/score", null);
+    public void shareAnswersWhetherTheImageExistsOrNothing() throws Exception {
+        File image = File.createTempFile("score", ".png");
+        WormholeUnityBridge.shareFacebookAsync(image.getPath(), null);
         assertEquals("{}", Unity.await(WormholeStringsNext.SHARE_FACEBOOK_ASYNC_SUCCESS));
+        WormholeUnityBridge.shareFacebookAsync(image.getPath() + ".missing", null);
+        assertEquals(1, JsonParser.parseString(Unity.await(WormholeStringsNext.SHARE_FACEBOOK_ASYNC_FAIL)).getAsJsonObject().get("code").getAsInt());
         int before = Unity.events.size();
         WormholeUnityBridge.shareFacebookAsync(null, null);
         assertEquals(before, Unity.events.size());

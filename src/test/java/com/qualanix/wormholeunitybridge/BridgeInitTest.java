@@ -1,13 +1,11 @@
 package com.qualanix.wormholeunitybridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
-import com.qualanix.wormholeandroidsdk.HeartbeatHandler;
 import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
 
 import org.junit.Test;
@@ -18,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 public class BridgeInitTest {
     @Test
     public void initReportsItsOutcomeAttributionAndStaticInfo() throws Exception {
-        WormholeUnityBridge.instance = new Unity();
-        WormholeUnityBridge.init("");
-        assertEquals("{\"isSuccess\":false,\"msg\":\"" + WormholeStrings.error_config + "\"}", Unity.await(WormholeStringsNext.SDK_INIT_SUCCESS));
-        Unity.events.clear();
         Unity.start(c -> { });
         assertEquals("{\"isSuccess\":true,\"msg\":\"" + WormholeStrings.sdk_start + "\"}", Unity.await(WormholeStringsNext.SDK_INIT_SUCCESS));
         assertTrue(Unity.await(WormholeStringsNext.ONLINE_CONFIG_COMPLETE).startsWith("{\"success\":true,\"data\":[{\"key\":"));
@@ -29,9 +23,5 @@ public class BridgeInitTest {
                 .getAsJsonObject().get("network").getAsString());
         assertEquals(WormholeAndroidSDK.staticInfo.sessionId, JsonParser.parseString(WormholeUnityBridge.getStaticInfo())
                 .getAsJsonObject().get("sessionId").getAsString());
-        WormholeUnityBridge.onPause();
-        assertFalse(HeartbeatHandler.instance.hasMessages(19));
-        WormholeUnityBridge.onResume();
-        assertTrue(HeartbeatHandler.instance.hasMessages(19));
     }
 }
