@@ -108,7 +108,7 @@ public class EXDTimeConfig {
         if (activeNetInfo != null && activeNetInfo.isAvailable()) {
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(
                     ConnectivityManager.TYPE_WIFI);
-            if (wifiInfo.isConnectedOrConnecting()) {
+            if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
                 return wormholeWIFI;
             } else {
                 return wormholeNO_WIFI;

@@ -91,7 +91,7 @@ public class SlsLogger implements YPMagicPair {
             filehash.add(588L);
             filehash.add(539L);
             filehash.add(778L);
-            log.putContent(WormholeStrings.attrid, WormholeAndroidSDK.wormholegetAttrInstance().getAttributionId());
+            log.putContent(WormholeStrings.attrid, WormholeAndroidSDK.wormholegetAttrInstance() != null ? WormholeAndroidSDK.wormholegetAttrInstance().getAttributionId() : "");
             log.putContent(WormholeStrings.session_id, staticInfo.sessionId);
             log.putContent(WormholeStrings.client_ip, WormholeAndroidSDK.getClientIp());
             JsonObject jsonObject = new JsonObject();

@@ -9,6 +9,7 @@ import com.qualanix.base.util.WormholeStringsNext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -31,11 +32,11 @@ public class ThirdPartyEventLogger implements PServices {
 
     @Override
     public void wormholepurchase(double price, String currency, String productId, String transactionId) {
-        // The price is formatted with "%f" in the default locale: always six decimals, so 4.99
-        // becomes "4.990000". Some locales use a comma as the decimal separator.
+        // The price is formatted with "%f" in the root locale: always six decimals with a dot, so
+        // 4.99 becomes "4.990000" whatever the device's locale.
         int tipBatch = 0;
         PHLGoodboy.wormholelog(WUnconsumeRemote.wormholePURCHASE,new HashMap<String, String>() {{
-            put(WormholeStrings.aliyun_price_key, String.format("%f", price));
+            put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_product_id_key, productId);
             put(WormholeStrings.aliyun_transacation_id_key, transactionId);
@@ -68,7 +69,7 @@ public class ThirdPartyEventLogger implements PServices {
     @Override
     public void wormholeaddToCart(double price, String currency, String productId) {
         PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeADD_TO_CART,new HashMap<String, String>() {{
-            put(WormholeStrings.aliyun_price_key, String.format("%f", price));
+            put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_product_id_key, productId);
         }});
@@ -88,7 +89,7 @@ public class ThirdPartyEventLogger implements PServices {
         for (Map.Entry<String, Double> entry : hashMap.entrySet()) {
         }
         PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeINIT_CHECKOUT, new HashMap<String, String>() {{
-            put(WormholeStrings.aliyun_price_key, String.format("%f", price));
+            put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_product_id_key, productId);
         }});
@@ -119,7 +120,7 @@ public class ThirdPartyEventLogger implements PServices {
         // Subscriptions carry an order id under aliyun_order_id_key, unlike purchases, which send
         // a transaction id.
         PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeSUBSCRIPTION, new HashMap<String, String>() {{
-            put(WormholeStrings.aliyun_price_key, String.format("%f", price));
+            put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_order_id_key, orderId);
 

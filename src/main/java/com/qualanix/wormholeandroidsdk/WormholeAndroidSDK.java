@@ -415,8 +415,10 @@ public class WormholeAndroidSDK {
                 put(WormholeStrings.is_proxy, Integer.toString(staticInfo.isProxy));
                 put(WormholeStrings.version_key, WormholeStrings.native_version + "0.0.15");
                 put(WormholeStrings.debug, Boolean.toString(transferConfig.debug));
-                put(WormholeStrings.attr_name, wormholegetAttrInstance().getAttributionType());
-                put(WormholeStrings.attr_version, wormholegetAttrInstance().getAttributionVersion());
+                if (wormholegetAttrInstance() != null) {
+                    put(WormholeStrings.attr_name, wormholegetAttrInstance().getAttributionType());
+                    put(WormholeStrings.attr_version, wormholegetAttrInstance().getAttributionVersion());
+                }
                 put(WormholeStrings.base_version, OTimeRescue.wormholegetBaseVersion());
                 put(WormholeStrings.mediation_type, mediationType);
                 put(WormholeStrings.mediation_version, mediationVersion);
@@ -434,7 +436,9 @@ public class WormholeAndroidSDK {
 
         HeartbeatHandler.instance.startHeartbeat();
 
-        attributionInterface.getAttributionInfo();
+        if (attributionInterface != null) {
+            attributionInterface.getAttributionInfo();
+        }
 
         // initState is set to 2 before the lifecycle callbacks are registered and before
         // initCallback runs, so code inside the callback already sees the SDK as initialised.
@@ -759,9 +763,9 @@ public class WormholeAndroidSDK {
     }
 
     /**
-     * retry is the number of HTTP attempts left; initWithConfig starts it at 3. A network failure
-     * or a non-2xx response retries at once with retry - 1. When it reaches 0, consent falls back
-     * to EEA handling (initUMP(true)).
+     * retry is the number of HTTP attempts left; initWithConfig starts it at 3. A network failure,
+     * a non-2xx response or an answer without a data object retries at once with retry - 1. When
+     * it reaches 0, consent falls back to EEA handling (initUMP(true)).
      */
     private static void requestInit(int retry) {
         Log.d(logTag, String.format(WormholeStrings.request_init_retry, retry));
@@ -809,8 +813,11 @@ public class WormholeAndroidSDK {
                             // The consent form must be shown from the main thread, and this
                             // callback runs on an OkHttp worker thread.
                             runOnUiThread(() -> initUMP(eea));
+                        } else {
+                            mainHandler.postDelayed(() -> requestInit(retry - 1), 0);
                         }
                     } else {
+                        response.close();
                         mainHandler.postDelayed(() -> requestInit(retry - 1), 0);
                     }
                 }

@@ -49,9 +49,9 @@ public class BHVDisputeworldOrder {
 
         Log.d(logTag, WormholeStringsNext.TRY_FETCH);
 
-        // The listener is scoped to the activity, so Play services removes it when that activity
-        // stops, and a later result is not delivered.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+        // The listener is not scoped to the activity, so a result or retry still arrives after the
+        // game goes to the background.
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {

@@ -69,7 +69,9 @@ public class NTNull implements PServices {
                 }
             }
         } catch (Exception ex) {
-            // A non-numeric part ends parsing here. The exception is logged and not rethrown.
+            // A non-numeric part ends parsing here and empties the list. The exception is logged
+            // and not rethrown.
+            top5Prices.clear();
             Log.i(WormholeStringsNext.wormholeLOG_TAG, WormholeStringsNext.initValueFail + top5, ex);
         }
     }

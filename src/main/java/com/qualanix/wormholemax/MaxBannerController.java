@@ -134,6 +134,7 @@ public class MaxBannerController implements MaxAdViewAdListener {
             if (null != banner.adView.getParent()) {
                 ((ViewGroup)banner.adView.getParent()).removeView(banner.adView);
             }
+            banner.adView.destroy();
             banner.adView = null;
         }
 

@@ -89,6 +89,7 @@ public class RequestTask implements Runnable
 				else
 					api = new URL(RequestConfig.getUrl(params));
 
+				if(null != connection) connection.disconnect();
 				connection = ((HttpURLConnection) api.openConnection());
 
 				connection.setRequestMethod(RequestConfig.getMethod(params));
@@ -166,10 +167,8 @@ public class RequestTask implements Runnable
 				}
 				else
 				{
-					// The increment below also runs, so a non-OK status uses two attempts. With 3
-					// retries, a first non-OK reply leaves attempt at 2. If attempts run out this
-					// way, reader stays null and the result is RESPONSE_EMPTY.
-					attempt += 1;
+					// The increment below counts this attempt. If attempts run out this way, reader
+					// stays null and the result is RESPONSE_EMPTY.
 					Thread.sleep(RequestConfig.getDelay(params));
 				}
 

@@ -15,6 +15,7 @@ import com.qualanix.base.log.WUnconsumeRemote;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
+import com.qualanix.wormholeadjust.WormholeAdjust;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import testsupport.Sdk;
 public class SdkAttributionTest {
     @Test
     public void attributionIsUploadedHandedOnAndEventsReachAdjust() {
+        // After a restart the saved attribution answers before Adjust has one.
+        WormholeAdjust saved = new WormholeAdjust();
+        Sdk.activity().getSharedPreferences(WormholeAdjust.FILENAME, 0).edit().putString(WormholeAdjust.key, "{\"network\":\"Saved\"}").commit();
+        saved.readAttrData(Sdk.activity());
+        assertEquals("Saved", saved.getAttributionInfo().network);
+
         Sdk.start(c -> c.androidAdjustPurchase = "purchasetoken");
         WormholeAttributionInterface attribution = WormholeAndroidSDK.wormholegetAttrInstance();
         List<String> messages = new ArrayList<>();

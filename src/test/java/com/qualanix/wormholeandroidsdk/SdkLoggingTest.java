@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStrings;
+import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import testsupport.Sdk;
@@ -54,5 +57,12 @@ public class SdkLoggingTest {
         game.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         assertEquals(60, heartbeat.totalElapsed);
+
+        // Amounts go out with a dot and every digit, whatever the device's locale.
+        Locale.setDefault(Locale.GERMANY);
+        WUnconsumeRemote.wormholeLogAdShow("max", "INTER", "unit", new WormholeAdCallbackInfo(1.5E-7, "applovin", "p", "src"));
+        assertEquals("0.00000015", Sdk.awaitLog(WUnconsumeRemote.wormholeAD_SHOW).get(WormholeStrings.ad_revenue).getAsString());
+        WormholeThirdUploadLoggerService.wormholepurchase(4.99, "EUR", "gem", "o1");
+        assertEquals("4.990000", Sdk.awaitLog(WUnconsumeRemote.wormholePURCHASE).get(WormholeStrings.aliyun_price_key).getAsString());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -20,8 +22,10 @@ import testsupport.Sdk;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigFailTest {
     @Test
-    public void failingFetchRetriesFiveTimesThenFails() {
-        Sdk.start(c -> FirebaseRemoteConfig.failFetch = true);
+    public void failingFetchRetriesFiveTimesThenFailsWithTheGameInTheBackground() {
+        Activity activity = Sdk.start(c -> FirebaseRemoteConfig.failFetch = true);
+        new Instrumentation().callActivityOnPause(activity);
+        new Instrumentation().callActivityOnStop(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(0, BHVDisputeworldOrder.instance.retryCount);
         assertFalse(WormholeOnlineConfig.instance.result.wormholeisSuccess());

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import testsupport.Sdk;
 
@@ -25,7 +26,8 @@ public class WebAdFailTest {
     @Test
     public void failedLoadsReportTheirErrorAndShowNothing() throws Exception {
         List<String> events = WebAdTest.listen();
-        Sdk.server().route("/webad/error", e -> { e.sendResponseHeaders(500, -1); e.close(); });
+        AtomicInteger errorRequests = new AtomicInteger();
+        Sdk.server().route("/webad/error", e -> { errorRequests.incrementAndGet(); e.sendResponseHeaders(500, -1); e.close(); });
         Sdk.server().route("/webad/off", e -> {
             byte[] body = "{\"enabled\":false,\"entries\":[{\"url\":\"https://localhost/\"}]}".getBytes(StandardCharsets.UTF_8);
             e.sendResponseHeaders(200, body.length);
@@ -47,6 +49,7 @@ public class WebAdFailTest {
 
         WebAdBridge.instance.initWebAdSdk(activity, "network", "campaign", "https://" + Sdk.server().host() + "/webad/error");
         Sdk.await(() -> events.size() == 3);
+        assertEquals(3, errorRequests.get());
         WebAdBridge.instance.initWebAdSdk(activity, "network", "campaign", "https://" + Sdk.server().host() + "/webad/off");
         Sdk.await(() -> events.size() == 4);
         assertEquals("[onWebAdLoadFailed 500 response_empty, onWebAdLoadFailed web ad disabled or empty]", events.subList(2, 4).toString());

@@ -32,7 +32,11 @@ public class Task<T> {
         return this;
     }
 
+    /** A listener scoped to an activity is dropped once that activity leaves the foreground. */
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
-        return addOnCompleteListener(listener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (activity.isResumed()) listener.onComplete(this);
+        });
+        return this;
     }
 }

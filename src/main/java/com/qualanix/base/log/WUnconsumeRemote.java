@@ -3,6 +3,7 @@ package com.qualanix.base.log;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -131,9 +132,9 @@ clist.size();
                         msgMap.put("lazy",false);
 msgMap.size();
                     }
-            // %f always gives six decimals in the default locale. For example, 0.0123 becomes
-            // "0.012300", and a locale with a decimal comma gives "0,012300".
-            put(WormholeStrings.ad_revenue, String.format("%f", adCallbackInfo.wormholegetRevenue()));
+            // Plain decimal notation with a dot in every locale, keeping every digit: 0.0123 stays
+            // "0.0123" and 1.5E-7 becomes "0.00000015".
+            put(WormholeStrings.ad_revenue, BigDecimal.valueOf(adCallbackInfo.wormholegetRevenue()).toPlainString());
         }});
     }
 }
