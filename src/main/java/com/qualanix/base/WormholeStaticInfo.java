@@ -34,32 +34,32 @@ public class WormholeStaticInfo {
     public WormholeStaticInfo(Context mActivity, String gName) {
         gameName = gName;
         pn = mActivity.getApplicationContext().getPackageName();
-        appVersion = EXDTimeConfig.wormholegetAppVersion(mActivity, pn);
-        deviceid = EXDTimeConfig.wormholegetAndroidId(mActivity);
-        this.idfa = EXDTimeConfig.wormholegetGaid(mActivity);
+        appVersion = WormholeDeviceInfo.wormholegetAppVersion(mActivity, pn);
+        deviceid = WormholeDeviceInfo.wormholegetAndroidId(mActivity);
+        this.idfa = WormholeDeviceInfo.wormholegetGaid(mActivity);
         uid = "";
         Long timestamp = System.currentTimeMillis()/1000;
         String st = Long.toString(timestamp);
         sessionId = deviceid+"_"+st+"_"+(new Random().nextInt(100));
         this.idfv = "";
         this.android_id = deviceid;
-        this.band = EXDTimeConfig.wormholegetBand();
-        this.model = EXDTimeConfig.wormholegetModel();
+        this.band = WormholeDeviceInfo.wormholegetBand();
+        this.model = WormholeDeviceInfo.wormholegetModel();
         this.deviceName = "";
-        this.systemVersion = EXDTimeConfig.wormholegetAndroidVersion();
-        int net= EXDTimeConfig.wormholegetNetworkStatus(mActivity);
-        if(net==EXDTimeConfig.wormholeNO_NET_WORK){
+        this.systemVersion = WormholeDeviceInfo.wormholegetAndroidVersion();
+        int net= WormholeDeviceInfo.wormholegetNetworkStatus(mActivity);
+        if(net==WormholeDeviceInfo.wormholeNO_NET_WORK){
             network = "none";
         }
-        if(net==EXDTimeConfig.wormholeWIFI){
+        if(net==WormholeDeviceInfo.wormholeWIFI){
             network = "wifi";
         }
-        if(net==EXDTimeConfig.wormholeNO_WIFI){
+        if(net==WormholeDeviceInfo.wormholeNO_WIFI){
             network = "4g";
         }
 
-        isVpn = EXDTimeConfig.wormholeisVpn(mActivity);
-        isProxy = EXDTimeConfig.wormholeisProxy(mActivity);
+        isVpn = WormholeDeviceInfo.wormholeisVpn(mActivity);
+        isProxy = WormholeDeviceInfo.wormholeisProxy(mActivity);
     }
 
     public String toJson(){

@@ -2,7 +2,7 @@ package com.qualanix.wormholeadjust;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.qualanix.base.log.PServices;
+import com.qualanix.base.log.WormholeThirdUploadLogger;
 import com.qualanix.base.util.WormholeStrings;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Holds the Adjust event tokens and turns SDK events into Adjust events; any event whose token is
  * invalid is silently skipped.
  */
-public class AdjustEventTokens implements PServices {
+public class AdjustEventTokens implements WormholeThirdUploadLogger {
     /**
      * Defaults are "", so a token that is never assigned is rejected by isValidToken.
      */

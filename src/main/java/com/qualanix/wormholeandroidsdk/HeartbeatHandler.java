@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.qualanix.base.log.PHLGoodboy;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogger;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStrings;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class HeartbeatHandler extends Handler {
         // 10+20+30+60 = 120; each later tick adds 60.
         totalElapsed = totalElapsed + (long)intervals[intervalIndex];
         Log.d(WormholeAndroidSDK.logTag, String.format(WormholeStrings.heartbeat_duration, totalElapsed, intervalIndex));
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeNATIVE_HEARTBEAT, new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholeNATIVE_HEARTBEAT, new HashMap<String, String>() {{
             put(WormholeStrings.pass_time, Long.toString(getElapsed(HeartbeatHandler.this)));
         }});
         lastTickTime = System.currentTimeMillis();

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.qualanix.base.SGLTransferRead;
 import com.qualanix.base.WormholeStaticInfo;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
-import com.qualanix.base.log.YPMagicPair;
+import com.qualanix.base.log.WormholeLogUploader;
 import com.qualanix.base.util.WormholeStrings;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Turns events into SLS log entries. Every entry carries the static device and app fields, the
  * event name, a JSON string of its values, a timestamp in seconds and a per-instance index.
  */
-public class SlsLogger implements YPMagicPair {
+public class SlsLogger implements WormholeLogUploader {
 
     /**
      * This stays null if creating the producer failed in the constructor; log() then returns false

@@ -1,9 +1,9 @@
 package com.qualanix.wormholeandroidsdk;
 
 import com.qualanix.base.attribution.WormholeCustomEvent;
-import com.qualanix.base.log.PHLGoodboy;
-import com.qualanix.base.log.PServices;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogger;
+import com.qualanix.base.log.WormholeThirdUploadLogger;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
 
@@ -15,10 +15,10 @@ import java.util.Random;
 
 /**
  * Only purchase, add-to-cart, checkout, subscription and raw-JSON events are forwarded to
- * PHLGoodboy.wormholelog. The level, ad-show, custom, game-start, login and register callbacks
+ * WormholeLogger.wormholelog. The level, ad-show, custom, game-start, login and register callbacks
  * send nothing.
  */
-public class ThirdPartyEventLogger implements PServices {
+public class ThirdPartyEventLogger implements WormholeThirdUploadLogger {
 
     @Override
     public void wormholelevel(int level) {
@@ -35,7 +35,7 @@ public class ThirdPartyEventLogger implements PServices {
         // The price is formatted with "%f" in the root locale: always six decimals with a dot, so
         // 4.99 becomes "4.990000" whatever the device's locale.
         int tipBatch = 0;
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholePURCHASE,new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholePURCHASE,new HashMap<String, String>() {{
             put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_product_id_key, productId);
@@ -57,8 +57,8 @@ public class ThirdPartyEventLogger implements PServices {
 
     @Override
     public void wormholelogCustomWithEvent(WormholeCustomEvent event) {
-        // Custom event objects are handled by the default method in PServices, not by this class.
-        PServices.super.wormholelogCustomWithEvent(event);
+        // Custom event objects are handled by the default method in WormholeThirdUploadLogger, not by this class.
+        WormholeThirdUploadLogger.super.wormholelogCustomWithEvent(event);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ThirdPartyEventLogger implements PServices {
 
     @Override
     public void wormholeaddToCart(double price, String currency, String productId) {
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeADD_TO_CART,new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholeADD_TO_CART,new HashMap<String, String>() {{
             put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_product_id_key, productId);
@@ -88,7 +88,7 @@ public class ThirdPartyEventLogger implements PServices {
 
         for (Map.Entry<String, Double> entry : hashMap.entrySet()) {
         }
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeINIT_CHECKOUT, new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholeINIT_CHECKOUT, new HashMap<String, String>() {{
             put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_product_id_key, productId);
@@ -119,7 +119,7 @@ public class ThirdPartyEventLogger implements PServices {
 
         // Subscriptions carry an order id under aliyun_order_id_key, unlike purchases, which send
         // a transaction id.
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeSUBSCRIPTION, new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholeSUBSCRIPTION, new HashMap<String, String>() {{
             put(WormholeStrings.aliyun_price_key, String.format(Locale.ROOT, "%f", price));
             put(WormholeStrings.aliyun_currency_key, currency);
             put(WormholeStrings.aliyun_order_id_key, orderId);
@@ -131,7 +131,7 @@ public class ThirdPartyEventLogger implements PServices {
     public void wormholeOriginJson(String eventName, String params) {
         // The event name and params are passed through unchanged under ev_n and ov_j. params is
         // not parsed or checked as JSON here.
-        PHLGoodboy.wormholelog(WormholeStringsNext.ev_j,new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeStringsNext.ev_j,new HashMap<String, String>() {{
             put(WormholeStringsNext.ev_n, eventName);
             put(WormholeStringsNext.ov_j, params);
         }});

@@ -13,15 +13,15 @@ import android.util.Log;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.gson.Gson;
-import com.qualanix.base.OTimeRescue;
+import com.qualanix.base.WormholeUtils;
 import com.qualanix.base.SGLTransferRead;
 import com.qualanix.base.WormholeCallback;
 import com.qualanix.base.WormholeStaticInfo;
 import com.qualanix.base.attribution.WormholeAttributionInfo;
 import com.qualanix.base.attribution.WormholeAttributionInterface;
 import com.qualanix.base.googlereview.CServerFacebook;
-import com.qualanix.base.log.PHLGoodboy;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogger;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.userpayment.WormholeUserPaymentInterface;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
@@ -404,9 +404,9 @@ public class WormholeAndroidSDK {
      * 初始化和开始日志上报
      */
     private static void startAfterAllFinish() {
-        Log.d(logTag, WormholeStrings.init_with_config + gson.toJson(transferConfig) + WormholeStrings.version + "0.0.15" + WormholeStrings.base + OTimeRescue.wormholegetBaseVersion() + WormholeStrings.mediation + adStartStatus + WormholeStrings.payment + paymentStartStatus + WormholeStrings.review + reviewStartStatus + WormholeStrings.wormhole_static_info + staticInfo.toJson());
+        Log.d(logTag, WormholeStrings.init_with_config + gson.toJson(transferConfig) + WormholeStrings.version + "0.0.15" + WormholeStrings.base + WormholeUtils.wormholegetBaseVersion() + WormholeStrings.mediation + adStartStatus + WormholeStrings.payment + paymentStartStatus + WormholeStrings.review + reviewStartStatus + WormholeStrings.wormhole_static_info + staticInfo.toJson());
 
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeGAME_START, new HashMap<String, String>() {
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholeGAME_START, new HashMap<String, String>() {
             {
                 put(WormholeStrings.model, staticInfo.model);
                 put(WormholeStrings.band, staticInfo.band);
@@ -419,7 +419,7 @@ public class WormholeAndroidSDK {
                     put(WormholeStrings.attr_name, wormholegetAttrInstance().getAttributionType());
                     put(WormholeStrings.attr_version, wormholegetAttrInstance().getAttributionVersion());
                 }
-                put(WormholeStrings.base_version, OTimeRescue.wormholegetBaseVersion());
+                put(WormholeStrings.base_version, WormholeUtils.wormholegetBaseVersion());
                 put(WormholeStrings.mediation_type, mediationType);
                 put(WormholeStrings.mediation_version, mediationVersion);
 
@@ -753,7 +753,7 @@ public class WormholeAndroidSDK {
                 Log.d(logTag, WormholeStrings.catch_unknown_exception, e);
             }
 
-            PHLGoodboy.wormholesetUploader(new SlsLogger(currentActivity, staticInfo, WormholeAndroidSDK.transferConfig));
+            WormholeLogger.wormholesetUploader(new SlsLogger(currentActivity, staticInfo, WormholeAndroidSDK.transferConfig));
             // This starts the remote init request with three attempts.
             requestInit(3);
         } catch (Exception e) {
@@ -868,7 +868,7 @@ public class WormholeAndroidSDK {
     }
 
     public static boolean wormholelog(String eventName, Map<String, String> attributes) {
-        return PHLGoodboy.wormholelog(eventName, attributes);
+        return WormholeLogger.wormholelog(eventName, attributes);
     }
 
     /**
@@ -897,7 +897,7 @@ public class WormholeAndroidSDK {
      */
     public static void qualanixInit(Activity activity, String transferData, WormholeCallback callback) {
         if (!TextUtils.isEmpty(transferData)) {
-            String json = OTimeRescue.wormholedecodeAESToString(transferData, WormholeStrings.wormhole_decrypt_key);
+            String json = WormholeUtils.wormholedecodeAESToString(transferData, WormholeStrings.wormhole_decrypt_key);
             if (!TextUtils.isEmpty(json)) {
                 qualanixInitWithString(activity, json, callback);
                 return;

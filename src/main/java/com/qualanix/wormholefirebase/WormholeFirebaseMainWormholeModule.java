@@ -13,8 +13,8 @@ import com.qualanix.base.WormholeStaticInfo;
 public class WormholeFirebaseMainWormholeModule implements LGenerateInter {
     @Override
     public void wormholeinit(Activity mainActivity, SGLTransferRead mainWormholeRead, WormholeStaticInfo mainWormholeStaticInfo) {
-        NTNull.instance.wormholeinit(mainActivity);
-        WMThird.instance.wormholeinit(mainActivity);
-        BHVDisputeworldOrder.instance.wormholeinit(mainActivity);
+        WormholeFirebaseUploadLogger.instance.wormholeinit(mainActivity);
+        WormholeFirebasePush.instance.wormholeinit(mainActivity);
+        WormholeFirebaseRemoteConfig.instance.wormholeinit(mainActivity);
     }
 }

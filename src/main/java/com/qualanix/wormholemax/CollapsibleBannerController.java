@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.qualanix.base.GFacebook;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.WormholeAdType;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStringsNext;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CollapsibleBannerController extends AdListener {
 
     public AdSize adSize = null;
 
-    public String adType = GFacebook.wormholeAD_TYPE_BANNER;
+    public String adType = WormholeAdType.wormholeAD_TYPE_BANNER;
 
     public String adUnitId = null;
 
@@ -129,7 +129,7 @@ public class CollapsibleBannerController extends AdListener {
         cgroupD.add(transparentBlmain);
 
         // The failure code is sent to remote logging as a string before the listener is notified.
-        WUnconsumeRemote.wormholeLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(adError.getCode()), adError.getMessage());
+        WormholeLogEvents.wormholeLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(adError.getCode()), adError.getMessage());
 
         orbges.put("keyboard", 556f);
         orbges.put("wmadata", 782f);
@@ -167,7 +167,7 @@ public class CollapsibleBannerController extends AdListener {
         super.onAdLoaded();
         // Code to be executed when an ad finishes loading.
         Log.d("WormholeMax", String.format(WormholeStringsNext.collapsible_onAdLoaded, adType));
-        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(), adType, adUnitId);
+        WormholeLogEvents.wormholeLogAdLoad(adapter.getMediationType(), adType, adUnitId);
         if (adapter.getQualaNixCollapsibleBannerAdListener() != null) {
             adapter.getQualaNixCollapsibleBannerAdListener().onAdLoaded(adUnitId);
         }

@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.qualanix.base.GFacebook;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.WormholeAdType;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStringsNext;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
@@ -36,7 +36,7 @@ public class InterstitialAdHandler implements MaxAdListener{
      * "default".
      */
     public String adUnitId;
-    public String adType = GFacebook.wormholeAD_TYPE_INTERSTITIAL;
+    public String adType = WormholeAdType.wormholeAD_TYPE_INTERSTITIAL;
     public WormholeMaxAdapter adapter;
     /**
      * Keyed by unit id, with one instance per distinct value in unitIdMap.
@@ -115,7 +115,7 @@ public class InterstitialAdHandler implements MaxAdListener{
     public void onAdLoaded(MaxAd ad) {
         Log.d("WormholeMax", String.format(WormholeStringsNext.inter_onAdLoaded, adType, ad.getAdUnitId()));
 
-        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(),adType,ad.getAdUnitId());
+        WormholeLogEvents.wormholeLogAdLoad(adapter.getMediationType(),adType,ad.getAdUnitId());
 
         QualaNixInterstitialAdListener qualaNixInterstitialAdListener = adapter.getQualaNixInterstitialAdListener();
         if (qualaNixInterstitialAdListener != null) {
@@ -147,7 +147,7 @@ public class InterstitialAdHandler implements MaxAdListener{
         }, delayMillis);
 
 
-        WUnconsumeRemote.wormholeLogAdLoadFail(adapter.getMediationType(), adType, unitId, Integer.toString(error.getCode()), error.getMessage());
+        WormholeLogEvents.wormholeLogAdLoadFail(adapter.getMediationType(), adType, unitId, Integer.toString(error.getCode()), error.getMessage());
 
         QualaNixInterstitialAdListener qualaNixInterstitialAdListener = adapter.getQualaNixInterstitialAdListener();
         if (qualaNixInterstitialAdListener != null) {
@@ -161,7 +161,7 @@ public class InterstitialAdHandler implements MaxAdListener{
         Log.d("WormholeMax", String.format(WormholeStringsNext.inter_onAdDisplayed, adType, ad.getAdUnitId()));
         WormholeAdCallbackInfo adCallbackInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
 
-        WUnconsumeRemote.wormholeLogAdShow(adapter.getMediationType(),adType,ad.getAdUnitId() , adCallbackInfo);
+        WormholeLogEvents.wormholeLogAdShow(adapter.getMediationType(),adType,ad.getAdUnitId() , adCallbackInfo);
         WormholeThirdUploadLoggerService.wormholeadShow(adType, "appLovin", ad.getNetworkName(), ad.getFormat().getDisplayName(), ad.getAdUnitId(), ad.getRevenue());
 
         QualaNixInterstitialAdListener qualaNixInterstitialAdListener = adapter.getQualaNixInterstitialAdListener();
@@ -190,7 +190,7 @@ public class InterstitialAdHandler implements MaxAdListener{
     public void onAdClicked(MaxAd ad) {
         Log.d("WormholeMax", String.format(WormholeStringsNext.inter_onInterstitialAdClicked, adType,ad.getAdUnitId()));
         WormholeAdCallbackInfo adCallbackInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
-        WUnconsumeRemote.wormholeLogAdClick(adapter.getMediationType(),adType,ad.getAdUnitId() , adCallbackInfo);
+        WormholeLogEvents.wormholeLogAdClick(adapter.getMediationType(),adType,ad.getAdUnitId() , adCallbackInfo);
 
         QualaNixInterstitialAdListener qualaNixInterstitialAdListener = adapter.getQualaNixInterstitialAdListener();
         if (qualaNixInterstitialAdListener != null) {

@@ -20,8 +20,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
-import com.qualanix.base.GFacebook;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.WormholeAdType;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStringsNext;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
 import com.qualanix.base.wormholesdkad.QualaNixBannerAdListener;
@@ -33,7 +33,7 @@ import com.qualanix.base.wormholesdkad.QualaNixBannerAdListener;
 public class MaxBannerController implements MaxAdViewAdListener {
 
     public String adUnitId;
-    public String adType = GFacebook.wormholeAD_TYPE_BANNER;
+    public String adType = WormholeAdType.wormholeAD_TYPE_BANNER;
 
     public Activity activity;
     public WormholeMaxAdapter adapter;
@@ -193,7 +193,7 @@ public class MaxBannerController implements MaxAdViewAdListener {
         Log.d("WormholeMax", String.format(WormholeStringsNext.onAdLoaded, adType));
 
 
-        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(), adType,  adUnitId);
+        WormholeLogEvents.wormholeLogAdLoad(adapter.getMediationType(), adType,  adUnitId);
 
         QualaNixBannerAdListener bannerAdListener = adapter.getQualaNixBannerAdListener();
         if (bannerAdListener != null) {
@@ -209,7 +209,7 @@ public class MaxBannerController implements MaxAdViewAdListener {
         Log.d("WormholeMax", String.format(WormholeStringsNext.onBannerFailed, adType, error.getCode(), error.getMessage()));
 
 
-        WUnconsumeRemote.wormholeLogAdLoadFail(adapter.getMediationType(),adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+        WormholeLogEvents.wormholeLogAdLoadFail(adapter.getMediationType(),adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.qualanix.base.GFacebook;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.WormholeAdType;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStringsNext;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
@@ -33,7 +33,7 @@ public class RewardedAdHandler implements MaxRewardedAdListener{
     public Activity activity;
     public int retryCount =0;
     public String adUnitId;
-    public String adType = GFacebook.wormholeAD_TYPE_REWARD;
+    public String adType = WormholeAdType.wormholeAD_TYPE_REWARD;
     public WormholeMaxAdapter adapter;
     public Map<String, MaxRewardedAd> ads = new HashMap<String, MaxRewardedAd>();
     public Map<String, String> unitIdMap = new HashMap<String, String>();
@@ -162,7 +162,7 @@ public class RewardedAdHandler implements MaxRewardedAdListener{
     public void onAdLoaded(MaxAd ad) {
         Log.d(WormholeStringsNext.wormholeMAX_LOG_TAG, adType + WormholeStringsNext.onRewardedVideoAdLoaded + ad.getAdUnitId());
 
-        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(),adType,ad.getAdUnitId());
+        WormholeLogEvents.wormholeLogAdLoad(adapter.getMediationType(),adType,ad.getAdUnitId());
 
         ArrayList arrList = new ArrayList();
         arrList.add("spin");
@@ -214,7 +214,7 @@ public class RewardedAdHandler implements MaxRewardedAdListener{
             }
         }, delayMillis);
 
-        WUnconsumeRemote.wormholeLogAdLoadFail(adapter.getMediationType(), adType, unitId,Integer.toString(error.getCode()), error.getMessage());
+        WormholeLogEvents.wormholeLogAdLoadFail(adapter.getMediationType(), adType, unitId,Integer.toString(error.getCode()), error.getMessage());
 
         ArrayList arrList = new ArrayList();
         arrList.add(454d);
@@ -252,7 +252,7 @@ public class RewardedAdHandler implements MaxRewardedAdListener{
 
         WormholeAdCallbackInfo adCallbackInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
 
-        WUnconsumeRemote.wormholeLogAdShow(adapter.getMediationType(),adType,ad.getAdUnitId(), adCallbackInfo);
+        WormholeLogEvents.wormholeLogAdShow(adapter.getMediationType(),adType,ad.getAdUnitId(), adCallbackInfo);
 
         Map<String, Float> floatMap = new HashMap<String, Float>();
         floatMap.put("salt", 187f);
@@ -298,7 +298,7 @@ public class RewardedAdHandler implements MaxRewardedAdListener{
 
         WormholeAdCallbackInfo adCallbackInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
 
-        WUnconsumeRemote.wormholeLogAdClick(adapter.getMediationType(),adType,ad.getAdUnitId() , adCallbackInfo);
+        WormholeLogEvents.wormholeLogAdClick(adapter.getMediationType(),adType,ad.getAdUnitId() , adCallbackInfo);
 
 
         QualaNixRewardedVideoListener qualaNixRewardedVideoListener = adapter.getQualaNixRewardedVideoListener();

@@ -37,7 +37,7 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
 
     public AppLovinSdk sdk;
     public Activity activity;
-    public ZYXBaseController appOpen;
+    public AppOpenAdController appOpen;
     public InterstitialAdHandler interstitial;
     public RewardedAdHandler rewarded;
     public MaxBannerController banner;
@@ -71,7 +71,7 @@ public class WormholeMaxAdapter implements WormholeAdapterInterface {
         sdk.initializeSdk(configuration -> {
             try {
                 if (!config.androidToponAppOpenPlacementId.isEmpty()) {
-                    appOpen = new ZYXBaseController(activity, this, config.androidToponAppOpenPlacementId) {
+                    appOpen = new AppOpenAdController(activity, this, config.androidToponAppOpenPlacementId) {
                         @Override
                         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                             if (event == Lifecycle.Event.ON_RESUME && autoShowOnResume && appOpenAdsBlockOnce) {

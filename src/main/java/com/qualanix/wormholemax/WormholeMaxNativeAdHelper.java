@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStringsNext;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
 import com.qualanix.base.wormholesdkad.WormholeNativeAdView;
@@ -186,7 +186,7 @@ public class WormholeMaxNativeAdHelper {
                 Log.d(WormholeStringsNext.wormholeMAX_LOG_TAG, adType + " onNativeAdLoaded " + adUnitId);
 
                 // The load is logged before the listener hears about it.
-                WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(), adType, adUnitId);
+                WormholeLogEvents.wormholeLogAdLoad(adapter.getMediationType(), adType, adUnitId);
 
 
                 if (adListener != null) {
@@ -203,7 +203,7 @@ public class WormholeMaxNativeAdHelper {
                     @Override
                     public void run() {
                         Log.d(WormholeStringsNext.wormholeMAX_LOG_TAG, adType + " onNativeAdShow " + adUnitId);
-                        WUnconsumeRemote.wormholeLogAdShow(adapter.getMediationType(), adType, adUnitId, callbackInfo);
+                        WormholeLogEvents.wormholeLogAdShow(adapter.getMediationType(), adType, adUnitId, callbackInfo);
                     }
                 });
 
@@ -239,7 +239,7 @@ public class WormholeMaxNativeAdHelper {
                 Log.d(WormholeStringsNext.wormholeMAX_LOG_TAG, adType + " onNativeAdLoadFailed " + adUnitId + " " + error.getCode() + " " + error.getMessage());
                 // The failure is logged remotely before the listener is told, with the MAX error
                 // code passed through as a string.
-                WUnconsumeRemote.wormholeLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+                WormholeLogEvents.wormholeLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
                 Map<String, Float> bags = new HashMap<String, Float>();
                 bags.put("repstr", 981f);
                 bags.put("crcc", 134f);
@@ -263,7 +263,7 @@ public class WormholeMaxNativeAdHelper {
                 alsys.size();
                 Log.d(WormholeStringsNext.wormholeMAX_LOG_TAG, adType + " onNativeAdClicked " + adUnitId);
                 final WormholeAdCallbackInfo callbackInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
-                WUnconsumeRemote.wormholeLogAdClick(adapter.getMediationType(), adType, adUnitId, callbackInfo);
+                WormholeLogEvents.wormholeLogAdClick(adapter.getMediationType(), adType, adUnitId, callbackInfo);
                 if (adListener != null) {
                     adListener.onNativeAdClicked(adUnitId, callbackInfo);
                 }

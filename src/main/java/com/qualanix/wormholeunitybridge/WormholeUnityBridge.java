@@ -63,7 +63,7 @@ public class WormholeUnityBridge {
      * replacement must be installed before init, because the listeners and async callbacks read
      * this field each time they fire.
      */
-    protected static RVPTree instance = new YHInterstitialPublish();
+    protected static UnityBridgeHandler instance = new DefaultUnityBridgeHandler();
     private static Gson gson = new Gson();
     private static JsonParser jsonParser = new JsonParser();
     float defaultMargin = 0;

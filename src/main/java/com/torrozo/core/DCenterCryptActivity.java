@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Full-screen host for the container held in WormholeState2. It counts down in the view tagged
+ * Full-screen host for the container held in WebAdState. It counts down in the view tagged
  * countdownTag, calls onReward once the count passes zero, and tears down the shared web view when
  * it is destroyed.
  */
@@ -42,7 +42,7 @@ public class DCenterCryptActivity extends Activity {
         map.put("ongoing", 85f);
         Float f = map.get("3");
         // 展示的时候回调
-        WormholeState2 holder = WormholeState2.SingletonHolder.INSTANCE;
+        WebAdState holder = WebAdState.SingletonHolder.INSTANCE;
         // Runs on every attach, so attaching again reports the start again and restarts the
         // countdown.
         if (holder.webAdListener != null) {
@@ -82,7 +82,7 @@ public class DCenterCryptActivity extends Activity {
                             // Cancelling the task stops later ticks, but the Timer thread stays
                             // alive until onDestroy cancels it.
                             this.cancel();
-                            WormholeState2 holder = WormholeState2.SingletonHolder.INSTANCE;
+                            WebAdState holder = WebAdState.SingletonHolder.INSTANCE;
                             if (holder.webAdListener != null) {
                                 // 成功播放且播放完成
                                 holder.webAdListener.onReward(Constants.rewardName);
@@ -153,7 +153,7 @@ public class DCenterCryptActivity extends Activity {
         super.onCreate(savedInstanceState);
         Log.i(Constants.TAG, "onCreate -");
 
-        WormholeState2 holder = WormholeState2.SingletonHolder.INSTANCE;
+        WebAdState holder = WebAdState.SingletonHolder.INSTANCE;
         if (holder.container != null) {
             ViewGroup.LayoutParams params = holder.container.getLayoutParams();
             // Reuses the container's own layout params. The container must have no parent here, or
@@ -216,7 +216,7 @@ public class DCenterCryptActivity extends Activity {
         int count = students.size();
         if (timer != null) timer.cancel();
         // webView 销毁
-        WormholeState2 holder = WormholeState2.SingletonHolder.INSTANCE;
+        WebAdState holder = WebAdState.SingletonHolder.INSTANCE;
         if (holder.webView != null) {
             // 避免内存溢出
             Context context = holder.webView.getContext();

@@ -23,7 +23,7 @@ public class WormholeApi {
         void onError(int code, String message);
     }
 
-    static final WormholeState2 state = WormholeState2.SingletonHolder.INSTANCE;
+    static final WebAdState state = WebAdState.SingletonHolder.INSTANCE;
 
     public static void setWebAdListener(WormholeWebAdListener listener) {
         state.webAdListener = listener;

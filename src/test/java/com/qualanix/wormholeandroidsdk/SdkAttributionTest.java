@@ -11,7 +11,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.qualanix.base.attribution.WormholeAttributionInfo;
 import com.qualanix.base.attribution.WormholeAttributionInterface;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
@@ -50,7 +50,7 @@ public class SdkAttributionTest {
         Sdk.await(() -> messages.size() == 1);
         String network = attribution.getAttributionInfo().network;
         assertEquals("0 " + network, messages.get(0));
-        assertEquals(network, Sdk.awaitLog(WUnconsumeRemote.wormholeATTR_ON).get(WormholeStrings.network).getAsString());
+        assertEquals(network, Sdk.awaitLog(WormholeLogEvents.wormholeATTR_ON).get(WormholeStrings.network).getAsString());
         attribution.setWormholeAttributionCallback(info -> callbacks.add(info.network));
         assertEquals(1, callbacks.size());
         assertEquals("{eea=0, ad_personalization=1, ad_user_data=1}",
@@ -59,7 +59,7 @@ public class SdkAttributionTest {
         WormholeThirdUploadLoggerService.wormholepurchase(4.99, "USD", "gem", "order1");
         AdjustEvent event = Adjust.trackedEvents.get(Adjust.trackedEvents.size() - 1);
         assertEquals("purchasetoken order1", event.eventToken + " " + event.orderId);
-        assertEquals("gem", Sdk.awaitLog(WUnconsumeRemote.wormholePURCHASE).get(WormholeStrings.aliyun_product_id_key).getAsString());
+        assertEquals("gem", Sdk.awaitLog(WormholeLogEvents.wormholePURCHASE).get(WormholeStrings.aliyun_product_id_key).getAsString());
 
         WormholeAndroidSDK.wormholeUploadRoleLogin("s1", "Server", "r1", "Hero");
         String key = String.format(WormholeStringsNext.log_Double_s, WormholeAndroidSDK.logTag, WormholeStringsNext.log_roleName);

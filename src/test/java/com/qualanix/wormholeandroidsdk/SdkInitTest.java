@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStrings;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class SdkInitTest {
         assertEquals(1, Sdk.server().initRequests.get());
         assertTrue(WormholeAndroidSDK.adStartStatus.startsWith(WormholeStrings.adapter_interface + "max start true"));
         assertEquals(WormholeStrings.ok, WormholeAndroidSDK.initStatus);
-        assertEquals("adjust", Sdk.awaitLog(WUnconsumeRemote.wormholeGAME_START).get(WormholeStrings.attr_name).getAsString());
+        assertEquals("adjust", Sdk.awaitLog(WormholeLogEvents.wormholeGAME_START).get(WormholeStrings.attr_name).getAsString());
         assertFalse(JsonParser.parseString(WormholeAndroidSDK.wormholegetUMPParameters()).getAsJsonObject()
                 .get(WormholeStrings.is_european).getAsBoolean());
         assertFalse(WormholeAndroidSDK.wormholeisPrivacyOptionsRequired());

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
@@ -44,7 +44,7 @@ public class SdkLoggingTest {
 
         HeartbeatHandler heartbeat = HeartbeatHandler.instance;
         Sdk.await(() -> heartbeat.totalElapsed == 10);
-        assertEquals("10", Sdk.awaitLog(WUnconsumeRemote.wormholeNATIVE_HEARTBEAT).get(WormholeStrings.pass_time).getAsString());
+        assertEquals("10", Sdk.awaitLog(WormholeLogEvents.wormholeNATIVE_HEARTBEAT).get(WormholeStrings.pass_time).getAsString());
         assertEquals(20_000, heartbeat.delayMillis);
         // The game reports pause and resume, and the SDK's lifecycle callbacks report them again.
         ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
@@ -60,9 +60,9 @@ public class SdkLoggingTest {
 
         // Amounts go out with a dot and every digit, whatever the device's locale.
         Locale.setDefault(Locale.GERMANY);
-        WUnconsumeRemote.wormholeLogAdShow("max", "INTER", "unit", new WormholeAdCallbackInfo(1.5E-7, "applovin", "p", "src"));
-        assertEquals("0.00000015", Sdk.awaitLog(WUnconsumeRemote.wormholeAD_SHOW).get(WormholeStrings.ad_revenue).getAsString());
+        WormholeLogEvents.wormholeLogAdShow("max", "INTER", "unit", new WormholeAdCallbackInfo(1.5E-7, "applovin", "p", "src"));
+        assertEquals("0.00000015", Sdk.awaitLog(WormholeLogEvents.wormholeAD_SHOW).get(WormholeStrings.ad_revenue).getAsString());
         WormholeThirdUploadLoggerService.wormholepurchase(4.99, "EUR", "gem", "o1");
-        assertEquals("4.990000", Sdk.awaitLog(WUnconsumeRemote.wormholePURCHASE).get(WormholeStrings.aliyun_price_key).getAsString());
+        assertEquals("4.990000", Sdk.awaitLog(WormholeLogEvents.wormholePURCHASE).get(WormholeStrings.aliyun_price_key).getAsString());
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.qualanix.base.attribution.WormholeCustomEvent;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.other.WormholeOnlineConfig;
 import com.qualanix.base.other.WormholeOnlineConfigResult;
@@ -48,31 +48,31 @@ public class FirebaseModuleTest {
 
     @Test
     public void startsWithInitAndFeedsEveryWaiterOneResult() {
-        assertTrue(WormholeThirdUploadLoggerService.loggers.contains(NTNull.instance));
+        assertTrue(WormholeThirdUploadLoggerService.loggers.contains(WormholeFirebaseUploadLogger.instance));
         assertSame(results.get(0), results.get(1));
         assertTrue(results.get(0).wormholeisSuccess());
         assertEquals(WormholeStringsNext.top5price, results.get(0).wormholegetData().get(0).wormholegetKey());
-        assertEquals(List.of(0.05, 0.1, 0.2, 0.5, 1.0), NTNull.instance.top5Prices);
+        assertEquals(List.of(0.05, 0.1, 0.2, 0.5, 1.0), WormholeFirebaseUploadLogger.instance.top5Prices);
     }
 
     @Test
     public void adImpressionsKeepTotalsAndCrossThresholds() {
-        NTNull n = NTNull.instance;
-        n.prefs.edit().putString(NTNull.lastDateKey, "2000-01-01").putFloat(NTNull.totalRevenueKey, 5f).commit();
+        WormholeFirebaseUploadLogger n = WormholeFirebaseUploadLogger.instance;
+        n.prefs.edit().putString(WormholeFirebaseUploadLogger.lastDateKey, "2000-01-01").putFloat(WormholeFirebaseUploadLogger.totalRevenueKey, 5f).commit();
         WormholeThirdUploadLoggerService.wormholeadShow("max", "applovin", "src", "INTER", "unit", 0.12);
         WormholeThirdUploadLoggerService.wormholeadShow("max", "applovin", "src", "INTER", "unit", 0.005);
         assertEquals(List.of("ad_impression", WormholeStringsNext.adLTV_OneDay_Top10Percent,
                 WormholeStringsNext.adLTV_OneDay_Top20Percent, WormholeStringsNext.total_ads_revenue_001,
                 "ad_impression"), names());
         assertEquals(0.12, FirebaseAnalytics.logged.get(0).getValue().getDouble("value"), 0);
-        assertEquals(0.125f, n.prefs.getFloat(NTNull.totalRevenueKey, 0), 1e-6);
-        assertEquals(0.005f, n.prefs.getFloat(NTNull.loopRevenueKey, 0), 1e-6);
+        assertEquals(0.125f, n.prefs.getFloat(WormholeFirebaseUploadLogger.totalRevenueKey, 0), 1e-6);
+        assertEquals(0.005f, n.prefs.getFloat(WormholeFirebaseUploadLogger.loopRevenueKey, 0), 1e-6);
     }
 
     @Test
     public void customEventsAndLevelMapToAnalyticsEvents() {
-        for (String tag : List.of(WUnconsumeRemote.wormholePURCHASE, WUnconsumeRemote.wormholeADD_TO_CART,
-                WUnconsumeRemote.wormholeINIT_CHECKOUT, WUnconsumeRemote.wormholeSUBSCRIPTION)) {
+        for (String tag : List.of(WormholeLogEvents.wormholePURCHASE, WormholeLogEvents.wormholeADD_TO_CART,
+                WormholeLogEvents.wormholeINIT_CHECKOUT, WormholeLogEvents.wormholeSUBSCRIPTION)) {
             WormholeThirdUploadLoggerService.wormholelogCustomWithEvent(new WormholeCustomEvent.WormholeCustomEventBuilder()
                     .withEventTag(tag).withLogs(Map.of(WormholeStrings.price, 2, WormholeStrings.currency, "EUR",
                             WormholeStrings.aliyun_transacation_id_key, "t1")).build());

@@ -27,7 +27,7 @@ public class RemoteConfigFailTest {
         new Instrumentation().callActivityOnPause(activity);
         new Instrumentation().callActivityOnStop(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals(0, BHVDisputeworldOrder.instance.retryCount);
+        assertEquals(0, WormholeFirebaseRemoteConfig.instance.retryCount);
         assertFalse(WormholeOnlineConfig.instance.result.wormholeisSuccess());
     }
 }

@@ -24,7 +24,7 @@ public class Top5PriceTest {
         Sdk.await(() -> WormholeOnlineConfig.instance.result != null);
         FirebaseAnalytics.logged.clear();
         WormholeThirdUploadLoggerService.wormholeadShow("max", "applovin", "src", "INTER", "unit", 1);
-        assertEquals(List.of(), NTNull.instance.top5Prices);
+        assertEquals(List.of(), WormholeFirebaseUploadLogger.instance.top5Prices);
         assertEquals(2, FirebaseAnalytics.logged.size());
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.wormholesdkad.QualaNixBannerAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixCollapsibleBannerAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixNativeAdListener;
@@ -58,7 +58,7 @@ public class MaxBannerTest {
         assertTrue(first.getParent() == null && view.getParent() == content && view.getY() == 100f);
         Sdk.await(() -> ListenerRecorder.count("onAdImpression banner1") == 2);
         // Each load, of the MAX banner or the collapsible one, uploads AD_LOAD.
-        Sdk.await(() -> ListenerRecorder.uploads(WUnconsumeRemote.wormholeAD_LOAD, "banner1") == ListenerRecorder.count("onAdLoaded banner1"));
+        Sdk.await(() -> ListenerRecorder.uploads(WormholeLogEvents.wormholeAD_LOAD, "banner1") == ListenerRecorder.count("onAdLoaded banner1"));
         ad.removeCollapsibleBanner();
         Sdk.await(() -> view.getParent() == null);
     }

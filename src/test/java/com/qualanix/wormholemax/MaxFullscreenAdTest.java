@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.os.Looper;
 
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.wormholesdkad.QualaNixAppOpenAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixInterstitialAdListener;
 
@@ -47,8 +47,8 @@ public class MaxFullscreenAdTest {
         ListenerRecorder.await("onInterstitialAdClose inter2");
         int loaded = ListenerRecorder.events.indexOf("onInterstitialAdLoaded inter2");
         assertTrue(loaded >= 0 && loaded < ListenerRecorder.events.indexOf("onInterstitialAdShow inter2"));
-        ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD, "inter2");
-        ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_SHOW, "inter2");
+        ListenerRecorder.awaitUpload(WormholeLogEvents.wormholeAD_LOAD, "inter2");
+        ListenerRecorder.awaitUpload(WormholeLogEvents.wormholeAD_SHOW, "inter2");
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.qualanix.wormholemax;
 
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.wormholesdkad.QualaNixAppOpenAdListener;
 
 import org.junit.Before;
@@ -24,6 +24,6 @@ public class MaxLoadFailureTest {
     @Test
     public void failedLoadIsReportedAndRetried() {
         Sdk.await(() -> ListenerRecorder.count("onAppOpenAdLoadFailed  ") >= 2);
-        ListenerRecorder.awaitUpload(WUnconsumeRemote.wormholeAD_LOAD_FAIL, " ");
+        ListenerRecorder.awaitUpload(WormholeLogEvents.wormholeAD_LOAD_FAIL, " ");
     }
 }

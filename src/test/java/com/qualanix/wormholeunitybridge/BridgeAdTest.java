@@ -8,7 +8,7 @@ import com.qualanix.base.util.WormholeStringsNext;
 import com.qualanix.wormholemax.WormholeContants;
 import com.torrozo.core.Constants;
 import com.torrozo.core.DCenterCryptActivity;
-import com.torrozo.core.WormholeState2;
+import com.torrozo.core.WebAdState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +76,7 @@ public class BridgeAdTest {
                 shadowOf(Sdk.activity()).getNextStartedActivity()).setup();
         Unity.await("onWebAdPlayStart");
         assertTrue(Unity.await("onWebAdReward").startsWith("{\"msg\":"));
-        WormholeState2.SingletonHolder.INSTANCE.container.findViewWithTag(Constants.closeTag).performClick();
+        WebAdState.SingletonHolder.INSTANCE.container.findViewWithTag(Constants.closeTag).performClick();
         ad.pause().stop().destroy();
         Unity.await("onWebAdClose");
     }

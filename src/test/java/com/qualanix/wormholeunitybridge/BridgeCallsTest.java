@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStrings;
 import com.qualanix.base.util.WormholeStringsNext;
 
@@ -71,9 +71,9 @@ public class BridgeCallsTest {
         assertThrows(JsonSyntaxException.class, () -> WormholeUnityBridge.log("{\"eventName\":"));
         assertThrows(IllegalStateException.class, () -> WormholeUnityBridge.logThirdEvent("[]"));
 
-        WormholeUnityBridge.logThirdEventWithCustomEvent("{\"eventName\":\"cart\",\"eventTag\":\"" + WUnconsumeRemote.wormholeADD_TO_CART
+        WormholeUnityBridge.logThirdEventWithCustomEvent("{\"eventName\":\"cart\",\"eventTag\":\"" + WormholeLogEvents.wormholeADD_TO_CART
                 + "\",\"logs\":{\"price\":2,\"currency\":\"USD\",\"aliyun_product_id_key\":\"gem\"}}");
-        JsonObject cart = Sdk.awaitLog(WUnconsumeRemote.wormholeADD_TO_CART);
+        JsonObject cart = Sdk.awaitLog(WormholeLogEvents.wormholeADD_TO_CART);
         assertEquals("2.000000 gem", cart.get(WormholeStrings.aliyun_price_key).getAsString() + " " + cart.get(WormholeStrings.aliyun_product_id_key).getAsString());
     }
 }

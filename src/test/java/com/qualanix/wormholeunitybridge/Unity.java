@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 import testsupport.Sdk;
 
 /** Captures what the bridge sends to Unity; starts the SDK through the bridge once per JVM. */
-public class Unity implements RVPTree {
+public class Unity implements UnityBridgeHandler {
     public static final List<String> events = new CopyOnWriteArrayList<>();
     private Activity activity;
 

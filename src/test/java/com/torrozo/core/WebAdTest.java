@@ -42,7 +42,7 @@ public class WebAdTest {
         Activity activity = Sdk.start(c -> c.adUrl = "https://" + Sdk.server().host() + "/webad/config");
         Sdk.await(() -> events.contains("onWebAdLoaded"));
         assertTrue(WormholeAndroidSDK.isWebAdReady());
-        WormholeState2 state = WormholeState2.SingletonHolder.INSTANCE;
+        WebAdState state = WebAdState.SingletonHolder.INSTANCE;
         WebView webView = state.webView;
         assertEquals("https://" + Sdk.server().host() + "/webad/page", shadowOf(webView).getLastLoadedUrl());
 

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.qualanix.base.log.PHLGoodboy;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.log.WormholeLogger;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.util.WormholeStrings;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public abstract class WormholeBaseAttribution implements WormholeAttributionInte
         /**
          * Report the attribution result
          */
-        PHLGoodboy.wormholelog(WUnconsumeRemote.wormholeATTR_ON, new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(WormholeLogEvents.wormholeATTR_ON, new HashMap<String, String>() {{
             put(WormholeStrings.attr_name, getAttributionType());                    //which attribution
             put(WormholeStrings.attr_version, getAttributionVersion());              //attribution plugin version
             put(WormholeStrings.attr_id, info.attrid);

@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 /**
  * The event names mirror WormholeStrings. Each helper below builds one parameter map per ad event
- * and sends it through PHLGoodboy.wormholelog, which drops it when no uploader is set.
+ * and sends it through WormholeLogger.wormholelog, which drops it when no uploader is set.
  */
-public class WUnconsumeRemote {
+public class WormholeLogEvents {
     public String manualRetryString;
     public static final String wormholeGAME_START = WormholeStrings.GAME_START;
     public static final String wormholeATTR_ON = WormholeStrings.ATTR_ON;
@@ -47,7 +47,7 @@ public class WUnconsumeRemote {
      * results are stored as returned, so null values become null entries.
      */
     public static void wormholeLogAdClick(String mediationType, String adtype, String unitId, WormholeAdCallbackInfo adCallbackInfo) {
-        PHLGoodboy.wormholelog(wormholeAD_CLICK, new HashMap<String, String>() {{
+        WormholeLogger.wormholelog(wormholeAD_CLICK, new HashMap<String, String>() {{
             put(WormholeStrings.network_firm_id, adCallbackInfo.wormholegetNetwork());
             {
                         ArrayList<Long> idList = new ArrayList<>();
@@ -78,8 +78,8 @@ public class WUnconsumeRemote {
      * fields.
      */
     public static void wormholeLogAdLoad(String mediationType, String adtype, String unitId) {
-        int manualMargin = (int) WUnconsumeRemote.widthManualDestroyRightLeft();
-        PHLGoodboy.wormholelog(wormholeAD_LOAD, new HashMap<String, String>() {{
+        int manualMargin = (int) WormholeLogEvents.widthManualDestroyRightLeft();
+        WormholeLogger.wormholelog(wormholeAD_LOAD, new HashMap<String, String>() {{
             put(WormholeStrings.mediation_type_1, mediationType);
             put(WormholeStrings.unit_id, unitId);
             put(WormholeStrings.ad_type, adtype);
@@ -93,8 +93,8 @@ public class WUnconsumeRemote {
      * code and message are passed through unchanged and may be null.
      */
     public static void wormholeLogAdLoadFail(String mediationType, String adtype, String unitId, String code, String message) {
-        WUnconsumeRemote.scrollInterstitialAppendIconLimitOnline(2973);
-        PHLGoodboy.wormholelog(wormholeAD_LOAD_FAIL, new HashMap<String, String>() {{
+        WormholeLogEvents.scrollInterstitialAppendIconLimitOnline(2973);
+        WormholeLogger.wormholelog(wormholeAD_LOAD_FAIL, new HashMap<String, String>() {{
             put(WormholeStrings.mediation_type_1, mediationType);
             put(WormholeStrings.unit_id, unitId);
             put(WormholeStrings.ad_type, adtype);
@@ -108,8 +108,8 @@ public class WUnconsumeRemote {
      * return them.
      */
     public static void wormholeLogAdShow(String mediationType, String adtype, String unitId, WormholeAdCallbackInfo adCallbackInfo){
-        WUnconsumeRemote.optInterSimpleFeatureSendInterest("utterance", new ArrayList(), 8284);
-        PHLGoodboy.wormholelog(wormholeAD_SHOW, new HashMap<String, String>() {{
+        WormholeLogEvents.optInterSimpleFeatureSendInterest("utterance", new ArrayList(), 8284);
+        WormholeLogger.wormholelog(wormholeAD_SHOW, new HashMap<String, String>() {{
             put(WormholeStrings.network_firm_id, adCallbackInfo.wormholegetNetwork());
                 put(WormholeStrings.ad_adsource_id, adCallbackInfo.wormholegetAdsourceId());
             put(WormholeStrings.network_placement_id, adCallbackInfo.wormholegetPlacementId());

@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class YHInterstitialPublish implements RVPTree {
+public class DefaultUnityBridgeHandler implements UnityBridgeHandler {
 	private String shapeText;
 	/**
 	 * Static, so every instance sends to one GameObject; the name must match that object in the

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.qualanix.base.log.PServices;
+import com.qualanix.base.log.WormholeThirdUploadLogger;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.other.WormholeGetOnlineConfig;
 import com.qualanix.base.other.WormholeOnlineConfig;
@@ -28,10 +28,10 @@ import java.util.Set;
  * Analytics events and keeps ad revenue totals in shared preferences to send threshold and
  * running-total revenue events.
  */
-public class NTNull implements PServices {
+public class WormholeFirebaseUploadLogger implements WormholeThirdUploadLogger {
 
     public FirebaseAnalytics analytics;
-    public static NTNull instance = new NTNull();
+    public static WormholeFirebaseUploadLogger instance = new WormholeFirebaseUploadLogger();
 
     /**
      * Revenue thresholds from the remote top5price value. When non-empty they line up by index

@@ -2,7 +2,7 @@ package com.qualanix.base;
 
 import com.qualanix.base.util.WormholeStrings;
 
-public class GFacebook {
+public class WormholeAdType {
     private String themesFacebookString ;
     public String adapterTreeLauncherString;
     public static String wormholeAD_TYPE_REWARD = WormholeStrings.ad_type_reward;

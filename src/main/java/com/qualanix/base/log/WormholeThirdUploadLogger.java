@@ -8,7 +8,7 @@ import com.qualanix.base.util.WormholeStringsNext;
 
 import java.util.Map;
 
-public interface PServices {
+public interface WormholeThirdUploadLogger {
     void wormholegameStart();
     void wormholeregisterEvent();
     void wormholelogin();
@@ -34,7 +34,7 @@ public interface PServices {
         if (logs == null) {
             return;
         }
-        if (WUnconsumeRemote.wormholeADD_TO_CART.equals(event.eventTag)) {
+        if (WormholeLogEvents.wormholeADD_TO_CART.equals(event.eventTag)) {
             // Missing keys fall back to 0.0 and "". A present price goes through String.valueOf,
             // so an Integer 5 becomes 5.0. A non-numeric or null value ("null") makes parseDouble
             // throw NumberFormatException out of this method.
@@ -45,7 +45,7 @@ public interface PServices {
             String productId = logs.containsKey(WormholeStrings.aliyun_product_id_key)
                     ? String.valueOf(logs.get(WormholeStrings.aliyun_product_id_key)) : "";
             wormholeaddToCart(revenue, currency, productId);
-        } else if (WUnconsumeRemote.wormholeINIT_CHECKOUT.equals(event.eventTag)) {
+        } else if (WormholeLogEvents.wormholeINIT_CHECKOUT.equals(event.eventTag)) {
             double revenue = logs.containsKey(WormholeStrings.price)
                     ? Double.parseDouble(String.valueOf(logs.get(WormholeStrings.price))) : 0.0;
             String currency = logs.containsKey(WormholeStrings.currency)
@@ -53,7 +53,7 @@ public interface PServices {
             String productId = logs.containsKey(WormholeStrings.aliyun_product_id_key)
                     ? String.valueOf(logs.get(WormholeStrings.aliyun_product_id_key)) : "";
             wormholeinitCheckout(revenue, currency, productId);
-        } else if (WUnconsumeRemote.wormholePURCHASE.equals(event.eventTag)) {
+        } else if (WormholeLogEvents.wormholePURCHASE.equals(event.eventTag)) {
             double revenue = logs.containsKey(WormholeStrings.price)
                     ? Double.parseDouble(String.valueOf(logs.get(WormholeStrings.price))) : 0.0;
             String currency = logs.containsKey(WormholeStrings.currency)
@@ -63,7 +63,7 @@ public interface PServices {
             String transactionId = logs.containsKey(WormholeStrings.aliyun_transacation_id_key)
                     ? String.valueOf(logs.get(WormholeStrings.aliyun_transacation_id_key)) : "";
             wormholepurchase(revenue, currency, productId, transactionId);
-        } else if (WUnconsumeRemote.wormholeSUBSCRIPTION.equals(event.eventTag)) {
+        } else if (WormholeLogEvents.wormholeSUBSCRIPTION.equals(event.eventTag)) {
             double revenue = logs.containsKey(WormholeStrings.price)
                     ? Double.parseDouble(String.valueOf(logs.get(WormholeStrings.price))) : 0.0;
             String currency = logs.containsKey(WormholeStrings.currency)

@@ -16,7 +16,7 @@ import java.util.Random;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class OTimeRescue {
+public class WormholeUtils {
     public int pushManifestUnitybridge_count = 0;
     public String decryptClass_h9Google_string;
     private String delayWormholefacebookStr;

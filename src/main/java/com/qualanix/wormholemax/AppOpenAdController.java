@@ -18,8 +18,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.qualanix.base.GFacebook;
-import com.qualanix.base.log.WUnconsumeRemote;
+import com.qualanix.base.WormholeAdType;
+import com.qualanix.base.log.WormholeLogEvents;
 import com.qualanix.base.log.WormholeThirdUploadLoggerService;
 import com.qualanix.base.util.WormholeStringsNext;
 import com.qualanix.base.wormholesdkad.WormholeAdCallbackInfo;
@@ -37,12 +37,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * Manages loading and showing of MAX app open ads.
  */
-public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver {
+public class AppOpenAdController implements MaxAdListener, LifecycleEventObserver {
 
     public String defaultAdUnitId;
 
     public WormholeMaxAdapter adapter;
-    public String adType = GFacebook.wormholeAD_TYPE_APPOPEN;
+    public String adType = WormholeAdType.wormholeAD_TYPE_APPOPEN;
 
     public Map<String, MaxAppOpenAd> appOpenAdsByUnitId;
 
@@ -65,7 +65,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
     /**
      * Registers for process lifecycle events and starts loading the app open ads.
      */
-    public ZYXBaseController(final Activity activity, WormholeMaxAdapter adapter, final String defaultUnitId) {
+    public AppOpenAdController(final Activity activity, WormholeMaxAdapter adapter, final String defaultUnitId) {
         appOpenAdsByUnitId = new HashMap<>();
         adUnitIdsByPlacement = new HashMap<>();
 
@@ -162,7 +162,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
         booleanList.size();
 
         WormholeAdCallbackInfo adInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
-        WUnconsumeRemote.wormholeLogAdClick(adapter.getMediationType(), adType, ad.getAdUnitId(), adInfo);
+        WormholeLogEvents.wormholeLogAdClick(adapter.getMediationType(), adType, ad.getAdUnitId(), adInfo);
         final QualaNixAppOpenAdListener listener = adapter.getQualaNixAppOpenAdListener();
         if (listener != null) {
             listener.onAppOpenAdClick(ad.getAdUnitId(), adInfo);
@@ -214,7 +214,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
         longVector.size();
 
 
-        WUnconsumeRemote.wormholeLogAdShow(adapter.getMediationType(), adType, ad.getAdUnitId(), adInfo);
+        WormholeLogEvents.wormholeLogAdShow(adapter.getMediationType(), adType, ad.getAdUnitId(), adInfo);
         final QualaNixAppOpenAdListener adListener = adapter.getQualaNixAppOpenAdListener();
         if (adListener != null) {
             adListener.onAppOpenAdShow(ad.getAdUnitId(), adInfo);
@@ -287,7 +287,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
 
 
 
-        WUnconsumeRemote.wormholeLogAdLoadFail(adapter.getMediationType(), adType, adUnitId,
+        WormholeLogEvents.wormholeLogAdLoadFail(adapter.getMediationType(), adType, adUnitId,
                 Integer.toString(error.getCode()), error.getMessage());
         final QualaNixAppOpenAdListener listener = adapter.getQualaNixAppOpenAdListener();
         List<Double> allVectors = new ArrayList<>();
@@ -313,7 +313,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
 
 
 
-        WUnconsumeRemote.wormholeLogAdLoad(adapter.getMediationType(), adType, ad.getAdUnitId());
+        WormholeLogEvents.wormholeLogAdLoad(adapter.getMediationType(), adType, ad.getAdUnitId());
         final WormholeAdCallbackInfo adInfo = AdCallbackInfoFactory.createCallbackInfo(ad);
         final QualaNixAppOpenAdListener listener = adapter.getQualaNixAppOpenAdListener();
         Map<String, Long> myTable = new HashMap<>();
@@ -407,7 +407,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
                     Map<String, Integer> maps1 = new HashMap<>();
                     List<String> strMaps = new ArrayList<>();
                     Map<String, Integer> mapsList1 = new HashMap<>();
-                    runDelayedShow(ZYXBaseController.this);
+                    runDelayedShow(AppOpenAdController.this);
                 }
             }, (long) (timeoutSeconds * 1000));
             Map<String, Integer> valueMap = new HashMap<>();
@@ -451,7 +451,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    runDelayedShow(ZYXBaseController.this);
+                    runDelayedShow(AppOpenAdController.this);
                     Map<String, Double> hashtableNum2 = new HashMap<>();
                     hashtableNum2.put("assport", 154.0);
                     hashtableNum2.put("umotion", 196.0);
@@ -468,7 +468,7 @@ public class ZYXBaseController implements MaxAdListener, LifecycleEventObserver 
      * if the show is still pending and none was started. It clears showPending so a load arriving
      * later does not show the ad late.
      */
-    public static void runDelayedShow(ZYXBaseController bController) {
+    public static void runDelayedShow(AppOpenAdController bController) {
         Log.i(wormholeMAX_LOG_TAG, String.format(WormholeStringsNext.delay_run_show, bController.adType, bController.showPending ? "true" : "false", bController.showInProgress ? "true" : "false"));
 
         if (bController.showPending && !bController.showInProgress) {

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class EXDTimeConfig {
+public class WormholeDeviceInfo {
     private double serviceContextShop_space = 0;
     private int clientIconQuery_index = 0;
 

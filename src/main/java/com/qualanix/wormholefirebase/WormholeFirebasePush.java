@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.qualanix.base.log.PHLGoodboy;
+import com.qualanix.base.log.WormholeLogger;
 import com.qualanix.base.util.WormholeStringsNext;
 
 import java.util.ArrayList;
@@ -15,12 +15,12 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Singleton that requests the FCM registration token and passes it to PHLGoodboy under the
+ * Singleton that requests the FCM registration token and passes it to WormholeLogger under the
  * INIT_PUSH event.
  */
-public class WMThird {
+public class WormholeFirebasePush {
     public static String logTag = WormholeStringsNext.WORMHOLE_FIREBASE_PUSH_LOG_TAG;
-    public static WMThird instance = new WMThird();
+    public static WormholeFirebasePush instance = new WormholeFirebasePush();
 
 
     public HashMap numberRangeSimpleResumePanel(ArrayList<Integer> arrayList, int conditionFlag, float threshold) {
@@ -100,7 +100,7 @@ public class WMThird {
 
                         HashMap<String, String> log = new HashMap<String, String>();
                         log.put(WormholeStringsNext.TOKEN, token);
-                        PHLGoodboy.wormholelog(WormholeStringsNext.INIT_PUSH, log);
+                        WormholeLogger.wormholelog(WormholeStringsNext.INIT_PUSH, log);
 
                         ArrayList cc = new ArrayList<Long>();
                         cc.add(591L);

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 /**
  * Holds the host activity, sends named JSON callbacks and transforms JSON input.
  */
-public interface RVPTree {
+public interface UnityBridgeHandler {
 
 	
 	public void setActivity(Activity activity);

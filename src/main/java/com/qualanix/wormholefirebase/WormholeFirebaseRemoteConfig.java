@@ -24,10 +24,10 @@ import java.util.Random;
  * Singleton that loads Firebase Remote Config, retries failed fetches on a timer, and hands every
  * fetched key and value to WormholeOnlineConfig.
  */
-public class BHVDisputeworldOrder {
+public class WormholeFirebaseRemoteConfig {
     public static String logTag = WormholeStringsNext.LOG_TAG_1;
 
-    public static BHVDisputeworldOrder instance = new BHVDisputeworldOrder();
+    public static WormholeFirebaseRemoteConfig instance = new WormholeFirebaseRemoteConfig();
 
     public Activity activity = null;
     public FirebaseRemoteConfig remoteConfig = null;
@@ -96,7 +96,7 @@ public class BHVDisputeworldOrder {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                BHVDisputeworldOrder.instance.wormholetryFetch();
+                                WormholeFirebaseRemoteConfig.instance.wormholetryFetch();
                             }
                         }, 1000 * 5);
                     } else {

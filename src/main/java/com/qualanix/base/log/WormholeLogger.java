@@ -5,12 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class PHLGoodboy {
+public class WormholeLogger {
     /**
      * Every static call in this class goes to this single instance. While it is null, they do
      * nothing.
      */
-    public static YPMagicPair instance;
+    public static WormholeLogUploader instance;
     private long unconsumeCount = 0;
 
     private ArrayList<String> playInstanceList;
@@ -58,7 +58,7 @@ public class PHLGoodboy {
      * Otherwise it returns whatever the uploader's log reports.
      */
     public static boolean wormholelog(String eventName, Map<String, String> param) {
-        PHLGoodboy.fullMarginSuccess(new ArrayList(), false, new ArrayList());
+        WormholeLogger.fullMarginSuccess(new ArrayList(), false, new ArrayList());
         if(instance!=null){
             return instance.log(eventName,param);
         }
@@ -84,8 +84,8 @@ sectionList.size();
     /**
      * This replaces any earlier uploader. Passing null turns both logging and setUid into no-ops.
      */
-    public static void wormholesetUploader(YPMagicPair instance) {
-        ArrayList<Float> initList = PHLGoodboy.buildFirstFindAlreadyString();
+    public static void wormholesetUploader(WormholeLogUploader instance) {
+        ArrayList<Float> initList = WormholeLogger.buildFirstFindAlreadyString();
         {
                     int _i = 0;
                     while ( _i<initList.size()) {
@@ -94,7 +94,7 @@ sectionList.size();
                     }
                 }
         initList.size();
-        PHLGoodboy.instance = instance;
+        WormholeLogger.instance = instance;
         ArrayList<Double> dataList = new ArrayList<>();
         dataList.add(910D);
         dataList.add(110D);

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 /**
  * Shared by WormholeApi and DCenterCryptActivity: the container shown, its web view and the entry it shows.
  */
-public class WormholeState2 {
+public class WebAdState {
     public WormholeWebAdListener webAdListener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public Config config;
@@ -17,6 +17,6 @@ public class WormholeState2 {
     public WebView webView;
 
     public static class SingletonHolder {
-        public static final WormholeState2 INSTANCE = new WormholeState2();
+        public static final WebAdState INSTANCE = new WebAdState();
     }
 }
