@@ -44,10 +44,8 @@ import com.qualanix.base.wormholesdkad.QualaNixInterstitialAdListener;
 import com.qualanix.base.wormholesdkad.QualaNixRewardedVideoListener;
 import com.qualanix.wormholeandroidsdk.WormholeAndroidSDK;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Static bridge between the Unity side and WormholeAndroidSDK. Calls from Unity come in through
@@ -66,11 +64,6 @@ public class WormholeUnityBridge {
     protected static UnityBridgeHandler instance = new DefaultUnityBridgeHandler();
     private static Gson gson = new Gson();
     private static JsonParser jsonParser = new JsonParser();
-    float defaultMargin = 0;
-    HashMap <String, Float> shopChannelMap;
-    
-    private long readerIndex = 0;
-    private double thirdReadSize = 0.0;
     
     /**
      * Call this before init. init hands instance.getActivity() to qualanixInit, and
@@ -90,24 +83,9 @@ public class WormholeUnityBridge {
         if (WormholeAndroidSDK.wormholegetAdInstance() != null) {
             WormholeAndroidSDK.wormholegetAdInstance().setQualaNixAppOpenAdListener(new AppOpenAdListener());
 
-            ArrayList<Long> dataCache = new ArrayList<Long>();
-            
-            dataCache.add((long)983);
-            dataCache.add((long)446);
-            dataCache.add((long)217);
-            dataCache.add((long)912);
-            dataCache.add((long)165);
-            dataCache.add((long)165);
             WormholeAndroidSDK.wormholegetAdInstance().setQualaNixRewardedVideoListener(new RewardedVideoListener());
             WormholeAndroidSDK.wormholegetAdInstance().setQualaNixInterstitialAdListener(new InterstitialAdListener());
             WormholeAndroidSDK.wormholegetAdInstance().setQualaNixBannerAdListener(new BannerAdListener());
-            
-            HashMap <String, Double> cache = new HashMap<String, Double>();
-                
-            cache.put("private", (double)726);
-            cache.put("close", (double)898);
-            cache.get("e");
-
         }
         
         if (WormholeAndroidSDK.wormholegetAttrInstance() != null) {
@@ -138,29 +116,9 @@ public class WormholeUnityBridge {
                 // whether isSuccess is true or false.
                 Log.d(LOG_TAG, WormholeStringsNext.INIT_SUCCESS);
                 
-                
-                ArrayList<Float> arr = new ArrayList<Float>();
-                
-                arr.add((float)440);
-                arr.add((float)867);
-                arr.add((float)673);
-                arr.add((float)967);
-                arr.add((float)852);
-                arr.add((float)640);
-                arr.size();
-                
                 JsonObject globalCache = new JsonObject();
                 globalCache.addProperty(WormholeStringsNext.IS_SUCCESS, isSuccess);
                 
-                HashMap <String, Boolean> pool = new HashMap<String, Boolean>();
-                
-                pool.put("fire", false);
-                pool.put("dcpred", true);
-                pool.put("cblk", true);
-                pool.put("vectors", false);
-                pool.put("digestbynid", true);
-                boolean typeFlag = pool.size() > 0;
-
                 globalCache.addProperty(WormholeStringsNext.MSG, errorMsg);
                 // The event name never changes with the outcome, so the receiver must read
                 // IS_SUCCESS and MSG from the payload to tell success from failure.
@@ -181,16 +139,6 @@ public class WormholeUnityBridge {
     public static void onResume() {
         Log.d(LOG_TAG, WormholeStringsNext.ON_RESUME);
         WormholeAndroidSDK.wormholeonResume(instance.getActivity());
-        
-        HashMap <String, Double> classes = new HashMap<String, Double>();
-        
-        classes.put("hwcontext", (double)551);
-        classes.put("backing", (double)3);
-        classes.put("quantized", (double)982);
-        classes.put("quart", (double)60);
-        boolean typeFlag = classes.size() > 0;
-
-        
     }
 
     /**
@@ -199,15 +147,6 @@ public class WormholeUnityBridge {
     public static String getStaticInfo() {
         WormholeStaticInfo info = WormholeAndroidSDK.wormholegetWormholeStaticInfo();
         
-        ArrayList<String> items = new ArrayList<String>();
-        
-        items.add("speak");
-        items.add("getnmsedec");
-        items.add("shutting");
-        items.add("senc");
-        items.add("hardthresh");
-        boolean typeFlag = items.contains("2");
-
         if (info != null) {
             return gson.toJson(info);
         }
@@ -226,7 +165,6 @@ public class WormholeUnityBridge {
         String key = parsedData.get(WormholeStringsNext.EVENT_NAME).getAsString();
         JsonObject logsObject = parsedData.get(WormholeStringsNext.PARAMS).getAsJsonObject();
 
-       
         Map<String, String> logs = new HashMap<String, String>();
         for (Map.Entry<String, JsonElement> node : logsObject.entrySet()) {
             String nKey = node.getKey();
@@ -250,23 +188,9 @@ public class WormholeUnityBridge {
      */
     public static void logThirdEvent(String rawToken) {
         JsonObject parsedData = jsonParser.parse(rawToken).getAsJsonObject();
-        ArrayList<Double> inst = new ArrayList<Double>();
-        
-        inst.add((double)961);
-        inst.add((double)911);
-        inst.add((double)927);
-        inst.add((double)823);
     
         String key = parsedData.get(WormholeStringsNext.EVENT_NAME).getAsString();
         
-        ArrayList<String> chunk = new ArrayList<String>();
-    
-        chunk.add("qsvvpp");
-        chunk.add("yuvp");
-        chunk.add("join");
-        chunk.add("mips");
-        int length = chunk.size();
-
         JsonObject logsObject = parsedData.get(WormholeStringsNext.PARAMS).getAsJsonObject();
     
         Map<String, String> logs = new HashMap<String, String>();
@@ -307,14 +231,6 @@ public class WormholeUnityBridge {
         }
         Map<String, Object> logs = new HashMap<String, Object>();
         
-        ArrayList<Float> reel = new ArrayList<Float>();
-    
-        reel.add((float)239);
-        reel.add((float)365);
-        reel.add((float)870);
-        reel.add((float)677);
-        int totalCount = reel.size();
-
         // The maps are typed Map<String, Object>, but every value is still converted with
         // getAsString. Nested objects in LOGS, PARTNER_PARAMETER, CALLBACK_PARAMETER or REVENUE
         // throw here instead of passing through.
@@ -330,32 +246,11 @@ public class WormholeUnityBridge {
         }
         Map<String, Object> partnerPar = new HashMap<String, Object>();
         
-        ArrayList<Long> hello = new ArrayList<Long>();
-    
-        hello.add((long)272);
-        hello.add((long)882);
-        int acc = hello.size();
-
         for (Map.Entry<String, JsonElement> node : partnerParObject.entrySet()) {
             String nKey = node.getKey();
             
-            ArrayList<Double> digest = new ArrayList<Double>();
-        
-            digest.add((double)376);
-            digest.add((double)142);
-            digest.add((double)549);
-            digest.add((double)365);
-            int pos = digest.size();
-
             String val = node.getValue().getAsString();
             
-            ArrayList<Integer> sections = new ArrayList<Integer>();
-            
-            sections.add(798);
-            sections.add(801);
-            sections.add(145);
-            boolean typeFlag = sections.contains("R");
-
             partnerPar.put(nKey, val);
         }
     
@@ -368,15 +263,6 @@ public class WormholeUnityBridge {
             String nKey = node.getKey();
             String val = node.getValue().getAsString();
             callbackPa.put(nKey, val);
-            
-            ArrayList<Double> exp = new ArrayList<Double>();
-        
-            exp.add((double)254);
-            exp.add((double)9);
-            exp.add((double)705);
-            exp.add((double)588);
-            exp.add((double)283);
-            int pos = exp.size();
         }
     
         JsonObject revenueObject = new JsonObject();
@@ -385,15 +271,6 @@ public class WormholeUnityBridge {
         }
         Map<String, Object> revenue = new HashMap<String, Object>();
         
-        HashMap <String, Long> capacityFrames = new HashMap<String, Long>();
-    
-        capacityFrames.put("dep", (long)710);
-        capacityFrames.put("ralfdata", (long)39);
-        capacityFrames.put("play", (long)982);
-        capacityFrames.put("solana", (long)228);
-        capacityFrames.put("reached", (long)859);
-        boolean typeFlag = capacityFrames.size() > 0;
-
         for (Map.Entry<String, JsonElement> node : revenueObject.entrySet()) {
             String nKey = node.getKey();
             String val = node.getValue().getAsString();
@@ -433,27 +310,7 @@ public class WormholeUnityBridge {
                 .withPurchaseToken(purchaseToken)
                 .build();
         
-        ArrayList<Boolean> feedType = new ArrayList<Boolean>();
-        
-        feedType.add(false);
-        feedType.add(true);
-        feedType.add(true);
-        feedType.add(false);
-        feedType.add(true);
-        feedType.add(true);
-        int logTag = feedType.size();
-
         WormholeThirdUploadLoggerService.wormholelogCustomWithEvent(theEvent);
-        
-        ArrayList<Integer> detectionSamples = new ArrayList<Integer>();
-    
-        detectionSamples.add(555);
-        detectionSamples.add(145);
-        detectionSamples.add(658);
-        detectionSamples.add(12);
-        detectionSamples.add(98);
-        int alpha = detectionSamples.size();
-        
     }
 
     /**
@@ -478,25 +335,8 @@ public class WormholeUnityBridge {
             public void onSuccess() {
                 Log.d(LOG_TAG, WormholeStringsNext.SHOW_PRIVACY_OPTIONS_FORM_SUCCESS);
                 
-                ArrayList<Boolean> mediaTypes = new ArrayList<Boolean>();
-                
-                mediaTypes.add(false);
-                mediaTypes.add(true);
-                mediaTypes.add(false);
-                boolean typeFlag = mediaTypes.contains("y");
-                
                 JsonObject jsonObject = new JsonObject();
                 
-                ArrayList<Double> newBundle = new ArrayList<Double>();
-                
-                newBundle.add((double)867);
-                newBundle.add((double)643);
-                newBundle.add((double)120);
-                newBundle.add((double)546);
-                newBundle.add((double)414);
-                newBundle.add((double)272);
-                boolean flag = newBundle.contains("T");
-
                 jsonObject.addProperty(WormholeStringsNext.CODE, 200);
                 jsonObject.addProperty(WormholeStringsNext.MSG, WormholeStringsNext.SUCCESS);
                 instance.callback(WormholeStringsNext.ON_SHOW_PRIVACY_OPTIONS_FORM, jsonObject);
@@ -510,16 +350,6 @@ public class WormholeUnityBridge {
                 jsonObject.addProperty(WormholeStringsNext.CODE, code);
                 jsonObject.addProperty(WormholeStringsNext.MSG, errMsg);
                 instance.callback(WormholeStringsNext.ON_SHOW_PRIVACY_OPTIONS_FORM, jsonObject);
-                
-                ArrayList<Integer> blinds = new ArrayList<Integer>();
-                
-                blinds.add(319);
-                blinds.add(507);
-                blinds.add(142);
-                blinds.add(449);
-                blinds.add(265);
-                int tmp = blinds.size();
-
             }
         });
     }
@@ -529,14 +359,6 @@ public class WormholeUnityBridge {
      */
     public static void setDebugGeography(int geography) {
         WormholeAndroidSDK.wormholesetDebugGeography(geography);
-        
-        HashMap <String, String> chunkStr = new HashMap<String, String>();
-        
-        chunkStr.put("missing", "reel");
-        chunkStr.put("videos", "cbphi");
-        boolean typeFlag = chunkStr.size() > 0;
-
-        
     }
 
     /**
@@ -614,14 +436,6 @@ public class WormholeUnityBridge {
      */
     public static void logout() {
         WormholeAndroidSDK.wormholegetUserPaymentInterface().logout();
-        
-        ArrayList<Long> target = new ArrayList<Long>();
-        
-        target.add((long)108);
-        target.add((long)366);
-        target.add((long)709);
-        int count = target.size();
-
     }
 
     /**
@@ -707,15 +521,6 @@ public class WormholeUnityBridge {
             @Override
             public void fail(WormholeState wormholeState) {
                 instance.callback(WormholeStringsNext.BIND_WITH_TYPE_ASYNC_FAIL, gson.toJsonTree(wormholeState));
-                
-                
-                HashMap <String, String> aChunk = new HashMap<String, String>();
-                
-                aChunk.put("provides", "canonical");
-                aChunk.put("area", "psdsp");
-                aChunk.put("ubscriber", "colspan");
-                boolean typeFlag = aChunk.size() > 0;
-
             }
         });
     }
@@ -729,14 +534,6 @@ public class WormholeUnityBridge {
             @Override
             public void fail(WormholeState wormholeState) {
                 instance.callback(WormholeStringsNext.UNBIND_WITH_TYPE_ASYNC_FAIL, gson.toJsonTree(wormholeState));
-                
-                ArrayList<Boolean> group7 = new ArrayList<Boolean>();
-                
-                group7.add(true);
-                group7.add(true);
-                group7.add(true);
-                int intensity = group7.size();
-
             }
         });
     }
@@ -763,14 +560,6 @@ public class WormholeUnityBridge {
             @Override
             public void fail(WormholeState wormholeState) {
                 instance.callback(WormholeStringsNext.GET_BIND_TRANSFER_CODE_FAIL, gson.toJsonTree(wormholeState));
-                
-                ArrayList<Boolean> origin = new ArrayList<Boolean>();
-                
-                origin.add(true);
-                origin.add(true);
-                origin.add(false);
-                boolean cacheFlag = origin.contains("T");
-
             }
         });
     }
@@ -808,13 +597,6 @@ public class WormholeUnityBridge {
     public static String getShopItems() {
         WormholeShopItemResult wormholeShopItemResult = WormholeAndroidSDK.wormholegetUserPaymentInterface().getShopItems();
         
-        HashMap <String, Double> aStore = new HashMap<String, Double>();
-        
-        aStore.put("jdhuff", (double)725);
-        aStore.put("finished", (double)58);
-        aStore.put("sbpro", (double)258);
-        boolean typeFlag = aStore.size() > 0;
-
         if (wormholeShopItemResult != null) {
             return instance.change(gson.toJsonTree(wormholeShopItemResult)).toString();
         }
@@ -835,16 +617,6 @@ public class WormholeUnityBridge {
             @Override
             public void fail(WormholeState wormholeState) {
                 instance.callback(WormholeStringsNext.GET_SHOP_ITEMS_ASYNC_FAIL, gson.toJsonTree(wormholeState));
-                
-                ArrayList<Double> strategies = new ArrayList<Double>();
-                
-                strategies.add((double)366);
-                strategies.add((double)621);
-                strategies.add((double)705);
-                strategies.add((double)675);
-                strategies.add((double)933);
-                int arr = strategies.size();
-
             }
         });
     }
@@ -949,18 +721,6 @@ public class WormholeUnityBridge {
             @Override
             public void fail(WormholeState wormholeState) {
                 instance.callback(WormholeStringsNext.SHARE_FACEBOOK_ASYNC_FAIL, gson.toJsonTree(wormholeState));
-                
-                
-                HashMap <String, Boolean> highestCache = new HashMap<String, Boolean>();
-                
-                highestCache.put("held", true);
-                highestCache.put("sunrast", false);
-                highestCache.put("shade", false);
-                highestCache.put("suported", false);
-                highestCache.put("extradatapsets", false);
-                highestCache.put("dilate", true);
-                highestCache.get("M");
-
             }
         };
 
@@ -975,8 +735,6 @@ public class WormholeUnityBridge {
         // result arrives later through shareCallback.
         Log.i(LOG_TAG, WormholeStringsNext.SHARE_FACEBOOK_ASYNC_FINISH);
     }
-
-
 
     /**
      * init does not register this listener, so web ad events reach Unity only after this method
@@ -994,13 +752,6 @@ public class WormholeUnityBridge {
                 
                 JsonObject jsonObject = new JsonObject();
                 
-                ArrayList<Double> unificationData = new ArrayList<Double>();
-                
-                unificationData.add((double)410);
-                unificationData.add((double)524);
-                unificationData.add((double)882);
-                int signTag = unificationData.size();
-
                 instance.callback("onWebAdLoaded", jsonObject);
 
             }
@@ -1012,22 +763,8 @@ public class WormholeUnityBridge {
                 
                 JsonObject jsonObject = new JsonObject();
                 
-                ArrayList<Long> workQueue = new ArrayList<Long>();
-                
-                workQueue.add((long)670);
-                workQueue.add((long)842);
-                workQueue.add((long)228);
-                workQueue.add((long)884);
-                boolean maxFlag = workQueue.contains("6");
-
                 jsonObject.addProperty("errorMsg", errorMsg);
                 
-                HashMap <String, String> thisArray = new HashMap<String, String>();
-                
-                thisArray.put("idsubtype", "xmul");
-                thisArray.put("intraxdsp", "chevron");
-                boolean typeFlag = thisArray.size() > 0;
-
                 instance.callback("onWebAdLoadFailed", jsonObject);
                 
             }
@@ -1075,16 +812,6 @@ public class WormholeUnityBridge {
                 // The SDK callback is onReward, but the event goes out as "onWebAdReward", with
                 // the amount or name under "msg".
                 instance.callback("onWebAdReward", jsonObject);
-                
-                HashMap <String, String> flag = new HashMap<String, String>();
-                
-                flag.put("divided", "whites");
-                flag.put("rtreedepth", "biometry");
-                flag.put("scratch", "colorspacedsp");
-                flag.put("stabilization", "freeaddrinfo");
-                flag.put("tolower", "zeromv");
-                boolean cellFlag = flag.size() > 0;
-
             }
         };
 
@@ -1118,100 +845,19 @@ public class WormholeUnityBridge {
      */
     public static class PurchaseItemsListener implements WormholeIPurchaseItemsListener {
 
-        
-        private double minData = 0.0;
-        private long itemsTag = 0;
-
-        public HashMap buildItemMap(boolean status, HashMap<String, Boolean> enabledMap) {
-            HashMap tmpMap = new HashMap<String, Float>();
-            
-            tmpMap.put("seat", (float)256);
-            tmpMap.put("gamma", (float)251);
-            tmpMap.put("minimize", (float)432);
-            tmpMap.put("exactlyMaxq", (float)289188);
-            boolean typeFlag = tmpMap.size() > 0;
-
-            return tmpMap;
-        }
-
         @Override
         public void getPurchaseItems(WormholePurchaseItems wormholePurchaseItems) {
-            HashMap<String, Float> data = buildItemMap(false, new HashMap<String, Boolean>());
-            data.size();
-            for (HashMap.Entry<String, Float> entry: data.entrySet()) {
-                
-            }
-
             instance.callback(WormholeStringsNext.GET_PURCHASE_ITEMS, gson.toJsonTree(wormholePurchaseItems));
-            
-            HashMap <String, Float> strategies = new HashMap<String, Float>();
-            
-            strategies.put("unlock", (float)786);
-            strategies.put("epic", (float)979);
-            strategies.put("suppressed", (float)311);
-            strategies.put("evalulate", (float)342);
-
-        }
-
-        public ArrayList buildItemList(long coverageNum, double typeNum, String serverString) {
-            ArrayList<String> middleData =  new ArrayList<String>();
-            
-            ArrayList data = new ArrayList();
-            
-            int size = middleData.size();
-            for (int i = 0; i < Math.min(1, size); i++) {
-                if (i < data.size()) {
-                    data.add(middleData.get(i).equals("true"));
-                }
-            }
-
-            for (int i = 0; i < Math.min(1, 9); i++) {
-                if (i < data.size()) {
-                    data.add(i, ""+"isexplain".charAt(i%9));
-                    break;
-                }
-            }
-
-            data.size();
-            data.add(Math.min(new Random().nextInt(33), 1) % Math.max(1, data.size()), false);
-
-            return data;
         }
 
         @Override
         public void getOneTimeItems(WormholeOneTimeItemList wormholeOneTimeItemList) {
-            ArrayList data = buildItemList(9876, 5680, "larger");
-            for (int i = 0; i < data.size(); ++i) {
-                data.get(i);
-            }
-
-            data.size();
-           
             instance.callback(WormholeStringsNext.GET_ONE_TIME_ITEMS, gson.toJsonTree(wormholeOneTimeItemList));
-        }
-
-        public String getSkipLabel(float confidence) {
-            HashMap <String, String> worm = new HashMap<String, String>();
-            HashMap <String, Float> holeStr = new HashMap<String, Float>();
-
-            return "skip";
-            
         }
 
         @Override
         public void getSubscriptionItems(WormholeSubscriptionData wormholeSubscriptionData) {
-            String data = getSkipLabel(9546);
-            data.length();
-
             instance.callback(WormholeStringsNext.GET_SUBSCRIPTION_ITEMS, gson.toJsonTree(wormholeSubscriptionData));
-            
-            ArrayList<Integer> listType = new ArrayList<Integer>();
-            
-            listType.add(520);
-            listType.add(418);
-            listType.add(133);
-            int tmp = listType.size();
-
         }
     }
 
@@ -1221,18 +867,9 @@ public class WormholeUnityBridge {
      */
     public static class AttributionListener implements WormholeAttributionCallback {
         
-        private int index = 0;
-        private HashMap<String, Long> payloadDict;
-
         @Override
         public void getAttribution(WormholeAttributionInfo wormholeAttributionInfo) {
-            isAllowed("stoped", "saving");
-
             instance.callback(WormholeStringsNext.SET_ATTRIBUTION_INFO, gson.toJsonTree(wormholeAttributionInfo));
-        }
-
-        private boolean isAllowed(String s1, String s2) {
-            return true;
         }
     }
 
@@ -1243,26 +880,11 @@ public class WormholeUnityBridge {
      */
     public static class AppOpenAdListener implements QualaNixAppOpenAdListener {
         
-        private double minValue = 0.0;
-        private boolean hasLoaded = false;
-        
-        int callCount = 0;
-        boolean hasAdTypeParam = false;
-
-        private int countStatus(double finalSeed, HashMap<String, Boolean> itemMap, float maxSeed) {
-            HashMap <String, Integer> buildMap = new HashMap<String, Integer>();
-
-            HashMap <String, Float> dataValueMap = new HashMap<String, Float>();
-
-            return 0;
-        }
-
         /**
          * The timeout event carries only UNIT_ID, without CALLBACK_INFO.
          */
         @Override
         public void onAppOpenAdTimeout(String unitId) {
-            countStatus(5528, new HashMap<String, Boolean>(), 6428);
             Log.w(LOG_TAG, String.format(WormholeStringsNext.APP_OPEN_AD_TIMEOUT_LOG, unitId));
             JsonObject inst = new JsonObject();
             inst.addProperty(WormholeStringsNext.UNIT_ID, unitId);
@@ -1270,40 +892,8 @@ public class WormholeUnityBridge {
             instance.callback(WormholeStringsNext.ON_APP_OPEN_AD_TIMEOUT, inst);
         }
 
-        private ArrayList buildFlagList(ArrayList<Double> jsonList, int wsize, int klen) {
-           
-            HashMap <String, Integer> itemMapData = new HashMap<String, Integer>();
-            
-
-            ArrayList<Boolean> storageList = new ArrayList<Boolean>();
-            ArrayList<String> middleList = new ArrayList<String>();
-
-            for (Map.Entry<String, Integer> entry: itemMapData.entrySet()) {
-               
-                storageList.add(entry.getValue() > 0);
-                if (storageList.size() > 1){
-                    break;
-                }
-            }
-
-            storageList.size();
-            storageList.add(Math.min(new Random().nextInt(23), 1) % Math.max(1, storageList.size()), false);
-
-            for (int i=0; i<Math.min(1, middleList.size()) && i>=storageList.size(); i++){
-            }
-
-            return storageList;
-        }
-
         @Override
         public void onAppOpenAdShow(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            ArrayList filterData = buildFlagList(new ArrayList<Double>(), 3962, 1907);
-            for (Object m: filterData) {
-            }
-
-            int allenLen = filterData.size();
-
-            
             Log.i(LOG_TAG, String.format(WormholeStringsNext.APP_OPEN_AD_SHOW_LOG, unitId));
             JsonObject inst = new JsonObject();
             inst.addProperty(WormholeStringsNext.UNIT_ID, unitId);
@@ -1312,95 +902,24 @@ public class WormholeUnityBridge {
 
         }
 
-        private ArrayList buildFloatList(ArrayList<String> strArr, String typeName, double nValue) {
-            HashMap <String, Double> inst = new HashMap<String, Double>();
-            ArrayList<Float> tmpList = new ArrayList<Float>();
-
-            ArrayList<Float> buildList = new ArrayList<Float>();
-
-            double tmp = 0;
-
-            buildList.size();
-            buildList.add(Math.min(new Random().nextInt(75), 1) % Math.max(1, buildList.size()), (float)(int)6767);
-            if ((int)6767>6766){
-                tmp+=3;
-            }
-
-            for (Map.Entry<String, Double> entry: inst.entrySet()) {
-                buildList.add(entry.getValue().floatValue());
-               
-                if (buildList.size() > 0) {
-                    break;
-                }
-            }
-
-            for (int i=0; i<Math.min(1, tmpList.size()) && i>=buildList.size(); i++) {
-            }
-
-            
-            return buildList;
-        }
-
         @Override
         public void onAppOpenAdClose(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            ArrayList floatList = buildFloatList(new ArrayList<String>(), "class", 3824);
-            floatList.size();
-            for (Object m: floatList) {
-            }
-
             Log.i(LOG_TAG, String.format(WormholeStringsNext.APP_OPEN_AD_CLOSE_LOG, unitId));
-            ArrayList<Double> buildList = new ArrayList<Double>();
-
-            buildList.add(149.0);
-            buildList.add(467.0);
-            buildList.add(958.0);
-            buildList.size();
             JsonObject inst = new JsonObject();
             
-            HashMap <String, Float> tmpCache = new HashMap<String, Float>();
-            
-            tmpCache.put("mpdb", (float)752);
-            tmpCache.put("sort", (float)841);
-            tmpCache.put("actions", (float)699);
-            tmpCache.put("btobin", (float)212);
-            tmpCache.put("paeth", (float)593);
-            tmpCache.put("change", (float)741);
-            tmpCache.get("o");
-
             inst.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             inst.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
             
-            HashMap <String, String> logStr = new HashMap<String, String>();
-            
-            logStr.put("scheduling", "offest");
-            logStr.put("chachapoly", "relfunc");
-            logStr.put("xvididct", "startcode");
-            logStr.put("ftvnode", "dcbzl");
-            boolean typeFlag = logStr.size() < 4;
-
             instance.callback(WormholeStringsNext.ON_APP_OPEN_AD_CLOSE, inst);
-        }
-
-        private int countPlayRecords(HashMap<String, Boolean> canPlayRecord, long userTag) {
-            
-            HashMap <String, Integer> buildChunkDict = new HashMap<String, Integer>();
-
-            return 0;
         }
 
         @Override
         public void onAppOpenAdClick(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            int test = countPlayRecords(new HashMap<String, Boolean>(), 7219);
             Log.i(LOG_TAG, String.format(WormholeStringsNext.APP_OPEN_AD_CLICK_LOG, unitId));
             JsonObject inst = new JsonObject();
             inst.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             inst.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
 
-            
-            ArrayList<Double> arrList = new ArrayList<Double>();
-
-            arrList.add(1.0);
-            arrList.add(334.0);
             instance.callback(WormholeStringsNext.ON_APP_OPEN_AD_CLICK, inst);
 
         }
@@ -1411,24 +930,7 @@ public class WormholeUnityBridge {
             inst.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             inst.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
 
-            HashMap <String, Boolean> loadFlags = new HashMap<String, Boolean>();
-
-            loadFlags.put("observing", true);
-            loadFlags.put("scubber", false);
-            loadFlags.put("throttled", false);
-            boolean typeFlag = loadFlags.size() > 0;
-
             instance.callback(WormholeStringsNext.ON_APP_OPEN_AD_LOADED, inst);
-
-            ArrayList<Integer> stateType = new ArrayList<Integer>();
-
-            stateType.add(579);
-            stateType.add(346);
-            stateType.add(844);
-            stateType.add(44);
-            stateType.add(33);
-            stateType.add(63);
-            int temp = stateType.size();
         }
 
         @Override
@@ -1446,16 +948,9 @@ public class WormholeUnityBridge {
      * listener that reuses those names would be indistinguishable on the Unity side.
      */
     public static class BannerAdListener implements QualaNixBannerAdListener {
-        private String cacheString;
-        float offset = 0.f;
-        int authIndex = 0;
-        boolean hasAlreadyCheck = false;
 
         @Override
         public void onAdImpress(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            int tt = (int)getStopIndex();
-            if (tt>1) {
-            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
@@ -1463,90 +958,24 @@ public class WormholeUnityBridge {
 
         }
 
-        public HashMap buildFormatDetails() {
-            
-            HashMap <String, Boolean> forniousMap = new HashMap<String, Boolean>();
-            
-            forniousMap.put("affinities", true);
-            forniousMap.put("whether", true);
-            forniousMap.put("upsert", false);
-            forniousMap.put("ayout", true);
-            forniousMap.put("webmids", false);
-            forniousMap.put("pins", false);
-            forniousMap.put("pollerStiffnessSpawnable", false);
-            forniousMap.put("braceFaulty", true);
-
-            return forniousMap;
-        }
-
         @Override
         public void onAdClick(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            HashMap formatDetails = buildFormatDetails();
-            for (Object obj: formatDetails.entrySet()) {
-                Map.Entry<String, Boolean> entry = (Map.Entry<String, Boolean>) obj;
-            }
-
-            int keyNum = formatDetails.size();
-            if (41<keyNum && keyNum<68) {
-                
-                ArrayList<Long> cacheList = new ArrayList<Long>();
-            }
-            else if (keyNum==72||keyNum==75||keyNum==87||keyNum==99) {
-                
-                ArrayList<Long> realBoard = new ArrayList<Long>();
-            }
-            else if (keyNum==100) {
-                keyNum-=7;
-            }
-
             JsonObject jsonObject = new JsonObject();
             
-            ArrayList<Long> buildList = new ArrayList<Long>();
-
-            buildList.add((long)572);
-            buildList.add((long)753);
-            boolean cacheFlag = buildList.size() != 0;
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             
-            HashMap <String, Boolean> tmpMap = new HashMap<String, Boolean>();
-
-            tmpMap.put("fuzzing", false);
-            tmpMap.put("hchroma", true);
-            boolean typeFlag = tmpMap.get("h") != null;
-
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
 
             instance.callback(WormholeStringsNext.ON_AD_CLICK, jsonObject);
         }
 
-        public int getDecorCount(boolean hasSession) {
-            HashMap <String, Integer> init = new HashMap<String, Integer>();
-
-            return 63;
-        }
-
         @Override
         public void onAdLoaded(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            getDecorCount(true);
             JsonObject jsonObject = new JsonObject();
-
-            ArrayList<Long> arrList = new ArrayList<Long>();
-
-            arrList.add((long)738);
-            arrList.add((long)783);
-            arrList.contains("0");
 
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
             
-            HashMap <String, Long> tmp = new HashMap<String, Long>();
-            
-            tmp.put("played", (long)935);
-            tmp.put("quants", (long)564);
-            tmp.put("alphanumerics", (long)903);
-            tmp.put("replicated", (long)892);
-            boolean typeFlag = tmp.size() > 0;
-
             instance.callback(WormholeStringsNext.ON_AD_LOADED, jsonObject);
         }
 
@@ -1558,10 +987,6 @@ public class WormholeUnityBridge {
             jsonObject.addProperty(WormholeStringsNext.MESSAGE, errorMsg);
             instance.callback(WormholeStringsNext.ON_AD_LOAD_FAILED, jsonObject);
         }
-
-        public float getStopIndex() {
-            return 0.f;
-        }
     }
 
     /**
@@ -1570,81 +995,17 @@ public class WormholeUnityBridge {
      */
     public static class InterstitialAdListener implements QualaNixInterstitialAdListener {
 
-        private String handlerString;
-        private boolean hasBaseParams = false;
-        private long interTag = 0;
-        float querySize = 0.f;
-
-        public HashMap buildRevenueMap(String name, float rate) {
-            ArrayList<Long> valueList = new ArrayList<Long>();
-
-            HashMap <String, Float> sourceMap = new HashMap<String, Float>();
-
-            HashMap <String, Float> revenueMap = new HashMap<String, Float>();
-
-            revenueMap.put("incremental", (float)180);
-            revenueMap.put("member", (float)683);
-            revenueMap.put("continues", (float)733);
-            revenueMap.put("hdcd", (float)480);
-            revenueMap.put("chapters", (float)861);
-
-            for (Long value: valueList) {
-                revenueMap.put("nodesetRightmostFtell", value.floatValue());
-                if (revenueMap.size() > 0) {
-                    break;
-                }
-            }
-
-            for (Map.Entry<String, Float> entry: sourceMap.entrySet()) {
-                revenueMap.put("recip", entry.getValue());
-                if (revenueMap.size() > 2) {
-                    break;
-                }
-            }
-
-            revenueMap.put("beforePeelFollower", (float)719424L);
-            revenueMap.put("dxva", (float)8);
-            return revenueMap;
-        }
-
         @Override
         public void onInterstitialAdShow(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            HashMap revenueMap = buildRevenueMap("syntax", 6383);
-            revenueMap.size();
-            for (Object entry: revenueMap.entrySet()) {
-            }
-
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
             
-            HashMap <String, Long> chunkMap = new HashMap<String, Long>();
-
-            chunkMap.put("getnetworkparams", (long)345);
-            chunkMap.put("isac", (long)443);
-            chunkMap.put("either", (long)218);
-            chunkMap.put("transceivers", (long)693);
-            chunkMap.put("cycles", (long)517);
-            chunkMap.put("revocation", (long)596);
-            chunkMap.size();
-
             instance.callback(WormholeStringsNext.ON_INTERSTITIAL_AD_SHOW, jsonObject);
-
-            ArrayList<Integer> compareValue = new ArrayList<Integer>();
-
-            compareValue.add(270);
-            compareValue.add(249);
-            compareValue.add(111);
-            int index = compareValue.size();
         }
 
         @Override
         public void onInterstitialAdClose(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            int hashNum = countPattern(new ArrayList<String>(), true, "huff");
-            if (hashNum > 0){
-                for (int i=0; i<hashNum && i!=1; i++) {
-                }
-            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
@@ -1654,36 +1015,16 @@ public class WormholeUnityBridge {
 
         @Override
         public void onInterstitialAdClick(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            getCompletionCode(true, 7382);
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
             
-            HashMap <String, Long> testGeography = new HashMap<String, Long>();
-            
-            testGeography.put("reanalyze", (long)588);
-            testGeography.put("rewrite", (long)833);
-            testGeography.put("predictor", (long)533);
-            testGeography.put("slid", (long)762);
-            testGeography.put("ticking", (long)328);
-            boolean aFlag = testGeography.get("S") == null;
-
             instance.callback(WormholeStringsNext.ON_INTERSTITIAL_AD_CLICK, jsonObject);
 
         }
 
-        public long computeOffset(ArrayList<Long> buildList, boolean changeFlag, float averValue) {
-            ArrayList<Long> tmpList = new ArrayList<Long>();
-
-            ArrayList<Long> resultList = new ArrayList<Long>();
-
-            return -72;
-        }
-
         @Override
         public void onInterstitialAdLoaded(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            int code = (int)computeOffset(new ArrayList<Long>(), true, 1772) - 1;
-
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
@@ -1695,94 +1036,23 @@ public class WormholeUnityBridge {
         public void onInterstitialAdLoadFailed(String unitId, int errorCode, String errorMsg) {
             JsonObject jsonObject = new JsonObject();
             
-            ArrayList<Float> buildList = new ArrayList<Float>();
-            
-            buildList.add((float)369);
-            buildList.add((float)391);
-            buildList.add((float)362);
-            buildList.add((float)110);
-            buildList.add((float)141);
-            buildList.add((float)687);
-            int num = buildList.size();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.addProperty(WormholeStringsNext.CODE, errorCode);
             jsonObject.addProperty(WormholeStringsNext.MESSAGE, errorMsg);
 
             instance.callback(WormholeStringsNext.ON_INTERSTITIAL_AD_LOAD_FAILED, jsonObject);
-            
-            ArrayList<Integer> timingPerf = new ArrayList<Integer>();
-            
-            timingPerf.add(18);
-            timingPerf.add(307);
-            timingPerf.add(948);
-            timingPerf.add(994);
-            timingPerf.add(485);
-            timingPerf.add(28);
-            timingPerf.size();
-        }
-
-        public HashMap buildRoundMap(boolean dataBool) {
-            HashMap <String, Integer> tmpMap = new HashMap<String, Integer>();
-            tmpMap.put("arr", 7);
-            tmpMap.put("xlabelheightReconintrax", 5630);
-
-            return tmpMap;
         }
 
         @Override
         public void onInterstitialAdPlayFail(String unitId, int errorCode, String errorMsg) {
-            HashMap data = buildRoundMap(false);
-            ArrayList<String> tempType = new ArrayList<String>(data.keySet());
-            if (tempType.size() > 0) {
-                data.get(tempType.get(0));
-            }
-            data.size();
-
-
             JsonObject jsonObject = new JsonObject();
             
-            ArrayList<Long> searchArr = new ArrayList<Long>();
-
-            searchArr.add((long)480);
-            searchArr.add((long)880);
-            searchArr.add((long)613);
-            int max = searchArr.size();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.addProperty(WormholeStringsNext.CODE, errorCode);
             
-            HashMap <String, Long> bar = new HashMap<String, Long>();
-            
-            bar.put("basegph", (long)25);
-            bar.put("bucketalloc", (long)909);
-            bar.put("converting", (long)129);
-            bar.put("has", (long)972);
-            bar.put("tail", (long)665);
-            bar.put("independence", (long)851);
-            bar.get("a");
-
             jsonObject.addProperty(WormholeStringsNext.MESSAGE, errorMsg);
 
             instance.callback(WormholeStringsNext.ON_INTERSTITIAL_AD_PLAY_FAIL, jsonObject);
-            
-            HashMap <String, Integer> buildTemp = new HashMap<String, Integer>();
-            
-            buildTemp.put("sqllog", 64);
-            buildTemp.put("attempted", 731);
-            buildTemp.put("dstsub", 892);
-            buildTemp.put("pairing", 955);
-            buildTemp.put("rgbtest", 499);
-            buildTemp.put("mini", 307);
-            boolean flg = buildTemp.size() > 0;
-
-        }
-
-        public int getCompletionCode(boolean isReady, float seedCompute){
-            return -1176646810;
-        }
-
-        public int countPattern(ArrayList<String> dataList, boolean needNum, String prog) {
-            int num = (int)4.5589504E07F;
-            return 70;
         }
     }
 
@@ -1791,90 +1061,20 @@ public class WormholeUnityBridge {
      * CODE is a JSON string there. In onRewardedVideoAdLoadFailed it is a JSON number.
      */
     public static class RewardedVideoListener implements QualaNixRewardedVideoListener {
-        private String itemString;
-        private String mediumString;
-        private HashMap<String, String> homeMap;
-
-        private String buildPrefix() {
-            
-            HashMap <String, Character> uniDict = new HashMap<String, Character>();
-            
-
-            String tmpStr = "";
-            int sz = 1, left = 0;
-
-            tmpStr+="peeloff";
-            
-            tmpStr+="ciphers".charAt(0);
-
-            int min = Math.min(1, new Random().nextInt(96)) % 7;
-            int tmpMin = Math.min(1, new Random().nextInt(91)) % tmpStr.length();
-            min = Math.min(min, tmpMin);
-
-            if (min > 0) {
-                for (int i = left; i < Math.min(sz, min); ++i) {
-                    tmpStr += "twofish".charAt(i);
-                }
-            }
-
-            return tmpStr;
-        }
 
         @Override
         public void onRewardedVideoAdPlayStart(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            String tail = buildPrefix();
-            tail.length();
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
 
             instance.callback(WormholeStringsNext.ON_REWARDED_VIDEO_AD_PLAY_START, jsonObject);
-            
-            HashMap <String, Boolean> testMap = new HashMap<String, Boolean>();
-            
-            testMap.put("codecs", true);
-            testMap.put("recompute", true);
-            testMap.put("customizer", false);
-            testMap.put("verbatim", true);
-            testMap.put("against", true);
-            boolean keyFlag = testMap.get("0") == null;
-
-        }
-
-        private HashMap buildPlatformMap() {
-            
-            ArrayList<Double> dataList = new ArrayList<Double>();
-
-            HashMap <String, Boolean> tmpMap = new HashMap<String, Boolean>();
-
-            int num = (int)7859.0;
-
-            tmpMap.put("skewSigfig", true);
-            tmpMap.put("iccpSubpath", true);
-
-            return tmpMap;
         }
 
         @Override
         public void onRewardedVideoAdPlayFail(String unitId, String errorCode, String errorMsg) {
-            HashMap data = buildPlatformMap();
-            ArrayList<String> tempType = new ArrayList<String>(data.keySet());
-            if (tempType.size() > 0) {
-                data.get(tempType.get(0));
-            }
-            data.size();
-
-
             JsonObject jsonObject = new JsonObject();
             
-            HashMap <String, Long> chunk = new HashMap<String, Long>();
-
-            chunk.put("globaltem", (long)307);
-            chunk.put("cardinality", (long)408);
-            chunk.put("armony", (long)633);
-            chunk.put("exhaustive", (long)949);
-            chunk.put("granule", (long)713);
-
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             // errorCode is a String in this callback, so addProperty stores CODE as a JSON string,
             // not a number.
@@ -1882,16 +1082,6 @@ public class WormholeUnityBridge {
             jsonObject.addProperty(WormholeStringsNext.MESSAGE, errorMsg);
 
             instance.callback(WormholeStringsNext.ON_REWARDED_VIDEO_AD_PLAY_FAIL, jsonObject);
-
-            
-            ArrayList<Float> cacheList = new ArrayList<Float>();
-
-            cacheList.add((float)699);
-            cacheList.add((float)716);
-            cacheList.add((float)577);
-            cacheList.add((float)987);
-            cacheList.add((float)66);
-            cacheList.size();
         }
 
         @Override
@@ -1903,62 +1093,19 @@ public class WormholeUnityBridge {
             instance.callback(WormholeStringsNext.ON_REWARDED_VIDEO_AD_PLAY_CLOSED, jsonObject);
         }
 
-        private String getMergeLabel() {
-            
-            HashMap <String, Character> statusDict = new HashMap<String, Character>();
-
-            return "meged";
-        }
-
         @Override
         public void onRewardedVideoAdPlayClicked(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            String data = getMergeLabel();
-            data.length();
             JsonObject jsonObject = new JsonObject();
             
-            HashMap <String, Float> buildMaps = new HashMap<String, Float>();
-
-            buildMaps.put("frombind", (float)737);
-            buildMaps.put("idet", (float)514);
-            buildMaps.put("threadsafe", (float)501);
-            buildMaps.put("texture", (float)844);
-            buildMaps.size();
-
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             
-            ArrayList<Float> realShoot = new ArrayList<Float>();
-
-            realShoot.add((float)444);
-            realShoot.add((float)250);
-            realShoot.add((float)982);
-            realShoot.add((float)526);
-            boolean cacheFlag = realShoot.contains("r");
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
 
             instance.callback(WormholeStringsNext.ON_REWARDED_VIDEO_AD_PLAY_CLICKED, jsonObject);
-            
-            HashMap <String, Integer> writeStr = new HashMap<String, Integer>();
-            
-            writeStr.put("prohibit", 738);
-            writeStr.put("location", 910);
-            writeStr.put("variation", 494);
-            writeStr.put("credential", 414);
-            boolean dataFlag = writeStr.size() < 10;
-
-        }
-
-        private int countEntries(HashMap<String, Integer> entryMap, long searchSize, HashMap<String, Double> dataMap) {
-            HashMap <String, String> valueMap = new HashMap<String, String>();
-
-            return 0;
         }
 
         @Override
         public void onRewardedVideoAdLoaded(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            int origin = countEntries(new HashMap<String, Integer>(), 9243, new HashMap<String, Double>());
-            if (origin>0){
-                
-            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
@@ -1971,21 +1118,9 @@ public class WormholeUnityBridge {
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.addProperty(WormholeStringsNext.CODE, errorCode);
             
-            ArrayList<Integer> temp = new ArrayList<Integer>();
-
-            temp.add(952);
-            temp.add(409);
-            temp.add(187);
             jsonObject.addProperty(WormholeStringsNext.MESSAGE, errorMsg);
 
             instance.callback(WormholeStringsNext.ON_REWARDED_VIDEO_AD_LOAD_FAILED, jsonObject);
-        }
-
-        private long computeSeed(int extendLen, HashMap<String, String> elemMap) {
-           
-            ArrayList<String> saveData = new ArrayList<String>();
-
-            return 34;
         }
 
         /**
@@ -1994,21 +1129,10 @@ public class WormholeUnityBridge {
          */
         @Override
         public void onReward(String unitId, WormholeAdCallbackInfo callbackInfo) {
-            long nowTime = computeSeed(7667, new HashMap<String, String>());
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(WormholeStringsNext.UNIT_ID, unitId);
             jsonObject.add(WormholeStringsNext.CALLBACK_INFO, callbackInfo.wormholetoJson());
             
-            HashMap <String, Float> buildMaps = new HashMap<String, Float>();
-
-            buildMaps.put("polled", (float)601);
-            buildMaps.put("synth", (float)728);
-            buildMaps.put("f_70", (float)506);
-            buildMaps.put("friction", (float)61);
-            buildMaps.put("classifs", (float)282);
-            buildMaps.put("grams", (float)770);
-            buildMaps.get("s");
-
             instance.callback(WormholeStringsNext.ON_REWARD, jsonObject);
 
         }
