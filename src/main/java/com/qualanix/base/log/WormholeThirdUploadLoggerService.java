@@ -3,7 +3,6 @@ package com.qualanix.base.log;
 import com.qualanix.base.attribution.WormholeCustomEvent;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,10 +11,6 @@ import java.util.Map;
  * registered, every call is a no-op.
  */
 public class WormholeThirdUploadLoggerService {
-    private ArrayList<Double> impressionListeners;
-    private HashMap<String,Long> cancelInfoMap;
-    public float serverBinderDefaults_padding = 0;
-    public String static_oChange_string;
     /**
      * This is a shared static list with no locking. Register loggers before any dispatch, because
      * adding during a for-each on another thread can throw ConcurrentModificationException.
@@ -49,11 +44,6 @@ public class WormholeThirdUploadLoggerService {
     public static void wormholelogCustom(String eventTag, Map<String, String> payload) {
         for (WormholeThirdUploadLogger logger : loggers) {
             logger.wormholelogCustom(eventTag, payload);
-            {
-                        ArrayList<Double> blist=new ArrayList<>();
-                        blist.add(811.0);
-                        blist.add(274.0);
-                    }
         }
     }
 
@@ -71,12 +61,6 @@ public class WormholeThirdUploadLoggerService {
     public static void wormholeinitCheckout(double revenue, String currency, String productId) {
         for (WormholeThirdUploadLogger logger : loggers) {
             logger.wormholeinitCheckout(revenue, currency, productId);
-            {
-                        HashMap<String,Integer> stringHashMap=new HashMap<>();
-                        stringHashMap.put("predict",15);
-                        stringHashMap.put("muted",93);
-                        stringHashMap.put("action",889);
-                    }
         }
     }
 
@@ -110,8 +94,4 @@ public class WormholeThirdUploadLoggerService {
             logger.wormholeadShow(mediationType, unitId, adtype, network, revenuePrecision, revenue);
         }
     }
-
-
-
-
 }
