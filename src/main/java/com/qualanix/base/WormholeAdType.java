@@ -3,8 +3,6 @@ package com.qualanix.base;
 import com.qualanix.base.util.WormholeStrings;
 
 public class WormholeAdType {
-    private String themesFacebookString ;
-    public String adapterTreeLauncherString;
     public static String wormholeAD_TYPE_REWARD = WormholeStrings.ad_type_reward;
     public static String wormholeAD_TYPE_INTERSTITIAL = WormholeStrings.ad_type_interstitial;
     public static String wormholeAD_TYPE_BANNER = WormholeStrings.ad_type_banner;

@@ -14,13 +14,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.qualanix.base.util.WormholeStrings;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 public class WormholeDeviceInfo {
-    private double serviceContextShop_space = 0;
-    private int clientIconQuery_index = 0;
-
     public static String wormholegetAppVersion(Context mActivity, String pn) {
         try {
             PackageInfo packageInfo = mActivity.getPackageManager().getPackageInfo(pn, 0);
@@ -31,17 +26,10 @@ public class WormholeDeviceInfo {
     }
 
     public static String wormholecapitalize(String s) {
-        applyStarTrackOpenConnection(1485.0f);
         if (s == null || s.length() == 0) {
             return "";
         }
         char first = s.charAt(0);
-        HashMap<String,String> rrryga = new HashMap<>();
-        rrryga.put("ready","nanos");
-        rrryga.put("lzss","mutual");
-        rrryga.put("advanced","associated");
-        int wbmit = 3445 ;
-        wbmit = rrryga.size();
         if (Character.isUpperCase(first)) {
             return s;
         } else {
@@ -49,21 +37,7 @@ public class WormholeDeviceInfo {
         }
     }
 
-    public static float widthCompressFindCountReady(ArrayList<String> list) {
-        HashMap<String,String> requiredm = new HashMap<>();
-        return 0;
-    }
-
-    public static int applyStarTrackOpenConnection(float fc) {
-        return 0;
-    }
-
-    public static long bigInstallSystemScreen(int il) {
-        return 12671;
-    }
-
     public static String wormholegetModel() {
-        widthCompressFindCountReady(new ArrayList<String>());
         String manufacturer = android.os.Build.MANUFACTURER;
         String model = android.os.Build.MODEL;
         if (model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
@@ -76,26 +50,11 @@ public class WormholeDeviceInfo {
     public static String wormholegetAndroidVersion() {
         String release = android.os.Build.VERSION.RELEASE;
         int sdkVersion = android.os.Build.VERSION.SDK_INT;
-        HashMap<String,Double> imxd = new HashMap<>();
-        imxd.put("backspace",0d);
-        imxd.put("numerical",349d);
-        imxd.put("showwavespic",453d);
-        imxd.put("eyedropper",938d);
-        imxd.put("icon",558d);
-        imxd.put("bframes",218d);
-        int wbmit = 3445 ;
-        wbmit = imxd.size();
         return sdkVersion + " " + release;
     }
 
     public static String wormholegetBand() {
-        bigInstallSystemScreen(2245);
         String band = android.os.Build.MANUFACTURER;
-        HashMap<String,Integer> wbmm = new HashMap<>();
-        wbmm.put("fastmath",302);
-        wbmm.put("webpages",834);
-        wbmm.put("shareddownload",354);
-        wbmm.put("rtrim",16);
         return wormholecapitalize(band);
     }
 

@@ -64,12 +64,6 @@ public class WormholeStaticInfo {
 
     public String toJson(){
         Gson gson = new Gson();
-        ArrayList<String> pipelineReset = new ArrayList<>();
-        pipelineReset.add("miter");
-        pipelineReset.add("img");
-        pipelineReset.add("requests");
-        pipelineReset.add("transposed");
-        pipelineReset.add("amount");
 
         return gson.toJson(this);
     }

@@ -2,9 +2,6 @@ package com.qualanix.base.googlereview;
 
 public class HAdapterQuery {
     public String msg;
-    private long unitSettingsCount = 0;
-    private float signatureMargin = 0;
-    private int gameCalledFlag = (int) 0;
 
     /**
      * msg is public and may be null. getMsg and setMsg read and write this same field.
@@ -14,12 +11,7 @@ public class HAdapterQuery {
     }
 
     public String getMsg(){
-        buildLowerProxy(317.0f).length();
-    return msg; }
-
-    private String buildLowerProxy(float arg_17053) {
-
- return "bite";}
+        return msg; }
 
     public void setMsg(String msg){
         this.msg = msg;
