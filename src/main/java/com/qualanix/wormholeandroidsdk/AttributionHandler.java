@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.qualanix.base.attribution.WormholeAttributionInfo;
 
-import java.util.HashMap;
-
 /**
  * Runs on the given looper. Only messages with what 0 are handled, and their obj must be a
  * WormholeAttributionInfo.
@@ -35,12 +33,6 @@ public class AttributionHandler extends Handler {
             if (msg.what == 0) {
                 WormholeAttributionInfo info = (WormholeAttributionInfo) msg.obj;
                 String application = info.network;
-                HashMap<String, String> test = new HashMap<>();
-                test.put("aud", "unhandled");
-                test.put("guessed", "ifft");
-                test.put("vmprintf", "intention");
-                test.put("swatch", "assoclist");
-                test.put("behind", "izero");
                 String format = info.campaign;
                 // network is passed as gameId, campaign as customer, and placement as network. Any
                 // failure is swallowed.

@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -19,11 +17,6 @@ public class ChannelReader {
     // Reads the channel from JSON data stored with the installed APK file.
     public static String getChannel(final Context context) {
         String sourceDir = null;
-
-        List<String> testList = new ArrayList<>();
-        Map<String, Integer> testMap1 = new HashMap<>();
-        Map<String, String> testMap2 = new HashMap<>();
-        List<Long> setList = new ArrayList<>();
 
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -68,8 +61,6 @@ public class ChannelReader {
         }
 
         if (payload != null) {
-            Map<Object, Object> testMap1F = new HashMap<>();
-            Map<Object, Object> testMap2F = new HashMap<>();
             return payload.key;
         }
         return null;

@@ -1,8 +1,5 @@
 package com.qualanix.wormholeandroidsdk;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * An immutable value pair in which either part may be null. equals and hashCode compare both
  * parts.
@@ -18,14 +15,6 @@ public final class Pair<A, B> {
 
     @Override
     public boolean equals(Object obj) {
-
-        ArrayList<Integer> recreation = new ArrayList<>();
-        recreation.add(790);
-        recreation.add(191);
-        recreation.add(617);
-        recreation.add(311);
-        recreation.add(229);
-        recreation.add(875);
         if(this == obj) {
             return true;
         } else if(obj == null) {
@@ -67,12 +56,6 @@ public final class Pair<A, B> {
 
     @Override
     public int hashCode() {
-        HashMap<String,Float> test = new HashMap<>();
-        test.put("alt",752.0f);
-        test.put("testimgint",442.0f);
-        if (test.get("T") != null) {
-        }else {
-        }
         int firstHash;
         if(this.first == null) {
             firstHash = 0;
