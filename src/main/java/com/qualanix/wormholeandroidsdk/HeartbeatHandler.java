@@ -54,7 +54,7 @@ public class HeartbeatHandler extends Handler {
     public void handleMessage(Message msg) {
         // This adds the nominal interval in seconds, not the measured time. After four ticks it is
         // 10+20+30+60 = 120; each later tick adds 60.
-        totalElapsed = totalElapsed + (long)intervals[intervalIndex];
+        totalElapsed = totalElapsed + intervals[intervalIndex];
         Log.d(WormholeAndroidSDK.logTag, String.format(WormholeStrings.heartbeat_duration, totalElapsed, intervalIndex));
         WormholeLogger.wormholelog(WormholeLogEvents.wormholeNATIVE_HEARTBEAT, new HashMap<String, String>() {{
             put(WormholeStrings.pass_time, Long.toString(getElapsed(HeartbeatHandler.this)));

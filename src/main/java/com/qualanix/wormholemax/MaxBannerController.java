@@ -265,8 +265,8 @@ public class MaxBannerController implements MaxAdViewAdListener {
         int width = -1;
         int height = -1;
         if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            height = (int) activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
-            width = (int)activity.getResources().getDimensionPixelSize(R.dimen.banner_width);
+            height = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+            width = activity.getResources().getDimensionPixelSize(R.dimen.banner_width);
         } else {
             height = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
         }
@@ -308,19 +308,19 @@ public class MaxBannerController implements MaxAdViewAdListener {
 
                 float y = 0.0f;
                 switch (this.position) {
-                    case 0:
+                    case WormholeContants.wormholeBANNER_TOP:
                         y = 0.0f;
                         break;
-                    case 2:
+                    case WormholeContants.wormholeBANNER_TOP_SAFE:
                         y = 0.0f + this.safeInsets.top;
 
                         break;
-                    case 1:
+                    case WormholeContants.wormholeBANNER_BOTTOM:
                         // Example: 2340 - 150 = 2190; with a 63 px bottom inset, position 3 gives
                         // 2127. Other values leave y at 0.
                         y = this.screenHeight - this.adHeight;
                         break;
-                    case 3:
+                    case WormholeContants.wormholeBANNER_BOTTOM_SAFE:
                         y = this.screenHeight - this.adHeight - this.safeInsets.bottom;
                         break;
                 }

@@ -1,7 +1,5 @@
 package com.qualanix.wormholemax;
 
-import java.util.ArrayList;
-
 /**
  * Constants shared by the MAX adapter. wormholeDEFAULT_STR is the placement key under which the
  * controller registers its default ad unit id.
@@ -16,7 +14,4 @@ public class WormholeContants {
 
     public static final String wormholeMAX_LOG_TAG = "WormholeMax";
     public static final String wormholeAD_PLATFORM = "appLovin";
-    public long cartAttrsChannelIndex = 0;
-    private ArrayList<String> plusPrivacyArray;
-
 }

@@ -116,13 +116,13 @@ public class WormholeUnityBridge {
                 // whether isSuccess is true or false.
                 Log.d(LOG_TAG, WormholeStringsNext.INIT_SUCCESS);
                 
-                JsonObject globalCache = new JsonObject();
-                globalCache.addProperty(WormholeStringsNext.IS_SUCCESS, isSuccess);
+                JsonObject result = new JsonObject();
+                result.addProperty(WormholeStringsNext.IS_SUCCESS, isSuccess);
                 
-                globalCache.addProperty(WormholeStringsNext.MSG, errorMsg);
+                result.addProperty(WormholeStringsNext.MSG, errorMsg);
                 // The event name never changes with the outcome, so the receiver must read
                 // IS_SUCCESS and MSG from the payload to tell success from failure.
-                instance.callback(WormholeStringsNext.SDK_INIT_SUCCESS, globalCache);
+                instance.callback(WormholeStringsNext.SDK_INIT_SUCCESS, result);
             }
         });
     }
@@ -636,7 +636,7 @@ public class WormholeUnityBridge {
         // arrays. Number and boolean values are read as their text, and JSON null values become
         // null map entries. The cast is unchecked; the TypeToken is what makes Gson build a
         // String-to-String map.
-        Map<String, String> gameExtraInfoMap = (Map<String,String>) gson.fromJson(gameExtraInfoJson, new TypeToken<Map<String, String>>(){}.getType());
+        Map<String, String> gameExtraInfoMap = gson.fromJson(gameExtraInfoJson, new TypeToken<Map<String, String>>(){}.getType());
 
         WormholeAndroidSDK.wormholegetUserPaymentInterface().startPayment(gameProductId, gameRoleInfo, gameExtraInfoMap, new QualaNixCallback<WormholeStartPaymentResult>() {
             @Override
@@ -834,8 +834,8 @@ public class WormholeUnityBridge {
     public static class GoogleListener implements WormholeGoogleListenerCallback {
         @Override
         public void callbackCode(int code) {
-            WormholeState testStr = new WormholeState(code, "");
-            instance.callback(WormholeStringsNext.ON_TRANSACTION_STATUS, gson.toJsonTree(testStr));
+            WormholeState state = new WormholeState(code, "");
+            instance.callback(WormholeStringsNext.ON_TRANSACTION_STATUS, gson.toJsonTree(state));
         }
     }
 
